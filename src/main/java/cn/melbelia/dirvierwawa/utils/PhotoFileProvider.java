@@ -1,0 +1,6 @@
+package cn.melbelia.dirvierwawa.utils;
+
+import android.support.v4.content.FileProvider;
+
+public class PhotoFileProvider extends FileProvider {
+}

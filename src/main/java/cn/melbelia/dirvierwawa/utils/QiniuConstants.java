@@ -1,0 +1,8 @@
+package cn.melbelia.dirvierwawa.utils;
+
+/**
+ * 七牛常量工具类
+ */
+public class QiniuConstants {
+    public static String basePath ="http://cdn.example/";
+}

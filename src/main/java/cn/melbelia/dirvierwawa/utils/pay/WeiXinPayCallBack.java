@@ -1,0 +1,5 @@
+package cn.melbelia.dirvierwawa.utils.pay;
+
+public interface WeiXinPayCallBack {
+    void onWXPay(String key);
+}
