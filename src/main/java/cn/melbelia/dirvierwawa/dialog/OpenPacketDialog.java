@@ -14,7 +14,7 @@ import cn.melbelia.dirvierwawa.dto.LiveRedPacketsDto;
 import cn.melbelia.dirvierwawa.utils.ToastUtils;
 
 import com.library.activity.BaseActivity;
-import com.library.http.Http1;
+import com.library.http.Http;
 import com.library.http.RequestCallBack;
 
 /**
@@ -29,9 +29,9 @@ public class OpenPacketDialog extends Dialog {
 
     private BaseActivity activity;
     /**
-     * Each dialog instance creates its own API client from the shared Http1.http.
+     * Each dialog instance creates its own API client from the shared Http.http.
      */
-    private HomeApi homeApi = Http1.http.createApi(HomeApi.class);
+    private HomeApi homeApi = Http.http.createApi(HomeApi.class);
 
     private String redUuId;
     private String dollId;

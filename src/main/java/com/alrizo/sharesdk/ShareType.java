@@ -1,0 +1,9 @@
+package com.alrizo.sharesdk;
+
+/**
+ * 第三方平台
+ */
+public enum ShareType {
+    QQ,
+    Wechat
+}

@@ -1,0 +1,9 @@
+package com.tencent.imsdk;
+
+/**
+ * Stand-in for the Tencent IM SDK (old TIM API), which cannot run on the JVM: 
+ * conversation kinds.
+ */
+public enum TIMConversationType {
+    C2C, Group
+}

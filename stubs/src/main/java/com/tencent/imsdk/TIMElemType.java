@@ -1,0 +1,9 @@
+package com.tencent.imsdk;
+
+/**
+ * Stand-in for the Tencent IM SDK (old TIM API), which cannot run on the JVM: 
+ * message element kinds.
+ */
+public enum TIMElemType {
+    Text, Image, GroupTips
+}

@@ -1,0 +1,7 @@
+package com.tencent.mm.sdk.modelbase;
+
+/**
+ * Stand-in for the old WeChat SDK's request base class (served by no registry).
+ */
+public abstract class BaseReq {
+}
