@@ -1,0 +1,134 @@
+package cn.melbelia.dirvierwawa;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.melbelia.dirvierwawa.ui.MainActivity;
+import cn.melbelia.dirvierwawa.ui.auth.LoginActivity;
+import standin.hub.ImHub;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What every job test shares: the stand-in server (started before the application, which reaches
+ * it from onCreate), fresh server state, activities started as the app starts them and destroyed
+ * after, and waiting on the main looper for the server's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestCase {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void freshServer() {
+        StandInServer.reset();
+        ImHub.reset();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+    }
+
+    /** Starts an activity as the app starts it (the intent's extras are the caller's). */
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup().visible();
+        started.add(c);
+        idle();
+        return c.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    /** Starts the activity that `from` asked for, and checks it is the one expected. */
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = waitFor(() -> shadowOf(from).getNextStartedActivity());
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            fail("expected " + expected.getName() + " but started " + next.getComponent().getClassName());
+        }
+        return launch(expected, next);
+    }
+
+    /** Signs in through the login screen as a user does and lands on the main screen. */
+    protected MainActivity signIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.findViewById(R.id.btn_wechat_login).performClick();
+        idle();
+        clickInDialog(R.id.tv_open);
+        return follow(login, MainActivity.class);
+    }
+
+    protected void clickInDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        d.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Runs the main looper once through what is due now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock and the server move on until the condition gives a value (10 s at most). */
+    protected static <T> T waitFor(Callable<T> condition) {
+        for (int i = 0; i < 200; i++) {
+            try {
+                T v = condition.call();
+                if (v != null && !Boolean.FALSE.equals(v)) return v;
+                Thread.sleep(20);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        throw new AssertionError("gave up waiting");
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
