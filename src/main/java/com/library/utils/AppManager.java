@@ -25,6 +25,13 @@ public class AppManager {
     }
 
     /**
+     * 最后打开、还未销毁的 Activity；没有时为 null
+     */
+    public Activity currentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
      * 关闭 cls 以外的全部 Activity
      */
     public void finishActivitiesWithoutTarget(Class<?> cls) {

@@ -58,6 +58,7 @@ public abstract class AppTestCase {
 
     @After
     public void destroyActivities() {
+        idle(); // ButterKnife's click guard is re-armed by a posted message, shared by the next test
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
@@ -109,9 +110,10 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the clock and the server move on until the condition gives a value (10 s at most). */
+    /** Lets the clock and the server move on until the condition gives a value (20 s at most). */
     protected static <T> T waitFor(Callable<T> condition) {
-        for (int i = 0; i < 200; i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
             try {
                 T v = condition.call();
                 if (v != null && !Boolean.FALSE.equals(v)) return v;

@@ -93,11 +93,12 @@ final class GameApis {
             List<Object> watchers = new ArrayList<>();
             for (String id : m.watchers) watchers.add(userBean(c.s.users.get(id)));
             String live = "rtmp://127.0.0.1/live/" + m.id;
+            String flv = c.s.base + "live/" + m.id;
             Map<String, Object> room = map("pinchValue", c.s.pinchOf(m, u.id), "sysPinchValue", State.SYS_PINCH,
                     "appointment", m.waiting(), "appointmentUserId", m.appointed == null ? "0" : m.appointed,
                     "balance", String.valueOf(u.coins), "catchUser", userBean(c.s.userById(m.holder)),
                     "dollId", m.id, "dollTypeId", m.typeId, "groupId", m.groupId, "isAppointment", m.booked(u.id) ? 1 : 0,
-                    "price", String.valueOf(t.price), "playUrl", live, "playUrl1", live, "playUrl2", live + "_2",
+                    "price", String.valueOf(t.price), "playUrl", live, "playUrl1", flv + ".flv", "playUrl2", flv + "_2.flv",
                     "playFastUrl1", live + "_fast", "playFastUrl2", live + "_2_fast", "pusherId", "pusher_" + m.id);
             room.put("watchUsers", watchers);
             return room;

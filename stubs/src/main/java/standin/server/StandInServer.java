@@ -122,6 +122,7 @@ public final class StandInServer {
     private static HttpServer server;
     private static String base;
     private static volatile State state;
+    private static volatile boolean unreachable;
 
     private StandInServer() {
     }
@@ -136,6 +137,10 @@ public final class StandInServer {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
+                if (unreachable) {
+                    ex.close();
+                    return;
+                }
                 try {
                     serve(ex);
                 } catch (RuntimeException e) {
@@ -170,6 +175,12 @@ public final class StandInServer {
             old.closed = true;
         }
         state = new State(base);
+        unreachable = false;
+    }
+
+    /** While set, every request is dropped unanswered, as when the network is down. */
+    public static void unreachable(boolean down) {
+        unreachable = down;
     }
 
     public static String baseUrl() {
@@ -214,6 +225,15 @@ public final class StandInServer {
         synchronized (s) {
             State.User u = need(s, userId);
             s.coins(u, coins - u.coins, "客服调整", "调整");
+        }
+    }
+
+    /** Sets the points balance, logged as a correction by the service desk. */
+    public static void setPoints(String userId, int points) {
+        State s = current();
+        synchronized (s) {
+            State.User u = need(s, userId);
+            s.points(u, points - u.points, "客服调整", "调整");
         }
     }
 
@@ -267,6 +287,15 @@ public final class StandInServer {
         }
     }
 
+    /** The cell {x, y} of the claw in the machine's running game, or null when none runs. */
+    public static int[] claw(String dollId) {
+        State s = current();
+        synchronized (s) {
+            State.Game g = s.machine(dollId).game;
+            return g == null || g.over ? null : new int[]{g.x, g.y};
+        }
+    }
+
     /** Ships a shipping-requested order (status 3 -> 4) and notifies its owner. */
     public static boolean ship(long orderId) {
         State s = current();
@@ -287,6 +316,27 @@ public final class StandInServer {
         }
         s.flush();
         return uuid;
+    }
+
+    /** Posts a system message to one user (null: everyone) and notifies the user with its "mesId". */
+    public static long sendMessage(String userId, String title, String content) {
+        State s = current();
+        long id;
+        synchronized (s) {
+            State.Message m = s.message(userId, title, content);
+            if (userId != null) s.pushNotify(need(s, userId), title, content, "{\"mesId\":\"" + m.id + "\"}");
+            id = m.id;
+        }
+        s.flush();
+        return id;
+    }
+
+    /** The feedback the server keeps, oldest first: userId, content, images, time. */
+    public static List<Map<String, Object>> feedback() {
+        State s = current();
+        synchronized (s) {
+            return new ArrayList<>(s.feedback);
+        }
     }
 
     private static State current() {

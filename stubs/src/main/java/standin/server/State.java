@@ -512,7 +512,6 @@ final class State {
                 roomAction(m, u, 8, text);
             } else {
                 m.pinch.put(u.id, p);
-                roomAction(m, u, 9, "\uD83D\uDE02 " + u.nickname + "没有抓中娃娃，请不要轻易放弃~~~");
             }
             pushMessage(u, u.nickname + "没有抓中" + t.name, "{\"type1\":\"catchFail" + who + "\"}");
         }

@@ -48,7 +48,8 @@ public class DownLoadManger {
         request.setVisibleInDownloadsUi(true);
 
         //sdcard的目录下的download文件夹，必须设置
-        request.setDestinationInExternalPublicDir("/download/", fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + fileName;
 
         //将下载请求加入下载队列
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -80,7 +81,6 @@ public class DownLoadManger {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     //下载完成
                     //下载完成安装APK
-                    downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "淘乐抓娃娃.apk";
                     installAPK(new File(downloadPath));
                     LogUtil.i("download", "下载完成");
                     break;

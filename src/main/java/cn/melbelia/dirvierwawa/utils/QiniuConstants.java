@@ -4,5 +4,5 @@ package cn.melbelia.dirvierwawa.utils;
  * 七牛常量工具类
  */
 public class QiniuConstants {
-    public static String basePath ="http://cdn.example/";
+    public static String basePath = System.getProperty("qiniu.base.url", "http://cdn.example/");
 }

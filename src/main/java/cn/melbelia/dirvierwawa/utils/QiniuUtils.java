@@ -58,7 +58,7 @@ public class QiniuUtils {
                     .responseTimeout(60)                   // 服务器响应超时，单位秒
                     .recorder(fileRecorder)                     // recorder分片上传时，已上传片记录器
                     .recorder(fileRecorder, keyGenerator)       // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
-                    .zone(FixedZone.zone0)                 // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                    .zone(new FixedZone(new String[]{System.getProperty("qiniu.up.host")})) // 上传域名：设置 qiniu.up.host
                     .build();
             uploadManager = new UploadManager(config);
 

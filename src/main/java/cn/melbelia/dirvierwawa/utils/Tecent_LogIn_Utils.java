@@ -62,7 +62,7 @@ public class Tecent_LogIn_Utils {
                 //被其他终端踢下线
                 LogUtil.e(tag, "onForceOffline");
 
-                // This runs when the SDK calls back, using the context that was captured by init.
+                // This runs when the SDK calls back; the dialog shows on the screen open then.
                 showLogOutDialog(context,"您的账号在其他设备登录，请重新登录");
             }
 
@@ -124,7 +124,7 @@ public class Tecent_LogIn_Utils {
      * login screen is left open.
      */
     private static void showLogOutDialog(final Context context, String s) {
-        new LogOutDialog(context, s).show();
+        new LogOutDialog(AppManager.get().currentActivity(), s).show();
         JPushUtil.get().clearAlias();
 
         Http.user_session = "";

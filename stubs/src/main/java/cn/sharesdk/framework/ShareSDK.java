@@ -19,8 +19,11 @@ public class ShareSDK {
     static Context appContext;
     private static final Map<String, Platform> PLATFORMS = new HashMap<>();
 
-    public static void initSDK(Context context) {
-        appContext = context.getApplicationContext();
+    public static synchronized void initSDK(Context context) {
+        Context app = context.getApplicationContext();
+        // A new application (a fresh install) keeps no authorisation from an earlier one.
+        if (app != appContext) PLATFORMS.clear();
+        appContext = app;
     }
 
     /** Null for a platform the app does not use. */

@@ -225,7 +225,6 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        checkVersion();
     }
 
     @Override
@@ -235,8 +234,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
             new AppSettingsDialog.Builder(this)
                     .setTitle("申请权限")
                     .setRationale("获取相关权限")
-                    .setPositiveButton("取消")
-                    .setNegativeButton("确定")
+                    .setPositiveButton("确定")
+                    .setNegativeButton("取消")
                     .build().show();
         }
     }

@@ -143,8 +143,6 @@ public class AddAddressActivity extends BaseActivity {
                         // joined with no separator.
                         mTitle = "";
                         mTotalAddress = mProvince + mCity + mAdName + mTitle;
-                        // The edit path reads this key back after a successful save to build the
-                        // returned address.
                         Hawk.put("total_address", mTotalAddress);
                         mTvAddress.setText(mTotalAddress);
                     }
@@ -250,10 +248,6 @@ public class AddAddressActivity extends BaseActivity {
                                     intent.putExtra("username", mName);
                                     intent.putExtra("sex", sex);
                                     intent.putExtra("phoneNum", mPhoneNum);
-                                    // The returned address is read from Hawk under
-                                    // "total_address", the key the picker callback writes, not
-                                    // from the map just sent.
-                                    mTotalAddress = (String) Hawk.get("total_address");
                                     LogUtil.e("地址",mTotalAddress);
                                     intent.putExtra("address", mTotalAddress);
                                     intent.putExtra("detailAddress", mDetailAddress);

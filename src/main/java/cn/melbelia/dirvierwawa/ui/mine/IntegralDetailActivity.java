@@ -117,9 +117,9 @@ public class IntegralDetailActivity extends BaseActivity {
                             } else {
                                 mTipLayout.showContent();
                             }
-                            // Passes the accumulated row count. For example, a first page of 7
-                            // rows gives 7 < 10, which disables pull-up.
-                            onLoad(mData.size());
+                            // Passes this page's row count. For example, a page of 7 rows
+                            // gives 7 < 10: it was the last one, which disables pull-up.
+                            onLoad(dtos.size());
                         }
                     }
 

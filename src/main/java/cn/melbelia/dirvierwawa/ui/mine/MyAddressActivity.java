@@ -215,8 +215,8 @@ public class MyAddressActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CODE_ADD_ADDRESS:
-                // The new entry is built from the returned extras and appended locally without
-                // reloading, so no id is set on it.
+                // The new entry is built from the returned extras and shown at once; the reload
+                // below brings its id, which delete and edit send.
                 if (resultCode == RESULT_OK && data != null) {
 
                     String username = data.getStringExtra("username");
@@ -242,6 +242,7 @@ public class MyAddressActivity extends BaseActivity {
                     if (mData.size() != 0) {
                         mTipLayout.showContent();
                     }
+                    requestServer();
                 }
                 break;
             case REQUEST_CODE_EDIT:

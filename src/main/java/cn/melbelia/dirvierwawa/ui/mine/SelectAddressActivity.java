@@ -107,6 +107,12 @@ public class SelectAddressActivity extends BaseActivity {
                             public void success(EmptyDto emptyDto) {
                                 dismissLoadingDialog();
                                 mData.remove(position);
+                                // The chosen index follows the rows removed before it and stays
+                                // inside the list.
+                                if (position < mAdapter.current_positon
+                                        || mAdapter.current_positon == mData.size()) {
+                                    mAdapter.current_positon--;
+                                }
                                 mAdapter.notifyDataSetChanged();
                                 Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                                 if (mData.size() == 0) {

@@ -75,7 +75,8 @@ public class DollFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Also runs on every resume, so returning from the detail screen reloads the current page.
+        // Also runs on every resume, so returning from the detail screen reloads from page 1.
+        pageNumber = 1;
         requestServer();
     }
 
@@ -90,8 +91,6 @@ public class DollFragment extends BaseFragment {
 
             @Override
             public void onPullUpToRefresh() {
-                // success clears mData before adding, so after a pull-up the grid holds only the
-                // page just fetched.
                 pageNumber++;
                 requestServer();
             }
@@ -121,8 +120,9 @@ public class DollFragment extends BaseFragment {
                     @Override
                     public void success(MyDollListDto dto) {
                         context.dismissLoadingDialog();
-                        mData.clear();
-                        // A null body or a null list clears the data and counts as an empty page.
+                        // Page 1 replaces the list; later pages append to it.
+                        if (pageNumber == 1) mData.clear();
+                        // A null body or a null list counts as an empty page.
                         if (dto == null || dto.getDollList() == null) {
                             onLoad(0);
                             return;

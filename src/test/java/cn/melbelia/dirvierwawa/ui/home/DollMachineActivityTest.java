@@ -1,0 +1,94 @@
+package cn.melbelia.dirvierwawa.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import cn.melbelia.dirvierwawa.AppTestCase;
+import cn.melbelia.dirvierwawa.R;
+import cn.melbelia.dirvierwawa.dto.HomeDto;
+import cn.melbelia.dirvierwawa.ui.MainActivity;
+import cn.melbelia.dirvierwawa.ui.zhibo.CatchDollActivity;
+import standin.server.StandInServer;
+
+import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.card;
+import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DollMachineActivityTest extends AppTestCase {
+
+    private static void tapType(MainActivity main, String name) {
+        waitFor(() -> card(main.findViewById(R.id.grid_view), name)).performClick();
+        idle();
+    }
+
+    /** The machine's card in the list, as shown now. */
+    private static View row(Activity list, String number) {
+        return card(list.findViewById(R.id.grid_view), "编号：" + number);
+    }
+
+    private static String button(Activity list, String number) {
+        View row = row(list, number);
+        return row == null ? null : text(row, R.id.btn_status);
+    }
+
+    @Test
+    public void typeOpensItsMachines() {
+        MainActivity main = signIn();
+        tapType(main, "小熊公仔");
+        HomeDto type = (HomeDto) shadowOf(main).peekNextStartedActivity().getSerializableExtra("HomeDto");
+        assertEquals("1", type.getId());
+        DollMachineActivity list = follow(main, DollMachineActivity.class);
+        View root = list.getWindow().getDecorView();
+        assertEquals("小熊公仔", text(root, R.id.tv_toy_name));
+        assertEquals("共2台", text(root, R.id.tv_count));
+        assertEquals("10币/次", text(root, R.id.tv_price));
+
+        View free = waitFor(() -> row(list, "A01"));
+        assertEquals("空闲中", text(free, R.id.tv_game_state));
+        assertEquals("开始", text(free, R.id.btn_status));
+        View busy = row(list, "A02");
+        assertEquals("游戏中", text(busy, R.id.tv_game_state));
+        assertEquals("预约", text(busy, R.id.btn_status));
+        assertEquals("排队：0", text(busy, R.id.tv_wait));
+        // the pinch value is only logged
+        waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> "0".equals(l.msg)));
+
+        // a type with a single machine goes straight into that machine's room
+        tapType(main, "恐龙公仔");
+        Intent room = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(CatchDollActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("105", room.getStringExtra("dollId"));
+        assertEquals("3", room.getStringExtra("dollTypeId"));
+        assertEquals("15", room.getStringExtra("price"));
+    }
+
+    @Test
+    public void reserveAndCancelOnBusyMachine() {
+        MainActivity main = signIn();
+        tapType(main, "小熊公仔");
+        DollMachineActivity bears = follow(main, DollMachineActivity.class);
+        waitFor(() -> row(bears, "A02")).findViewById(R.id.btn_status).performClick();
+        waitFor(() -> "取消预约".equals(button(bears, "A02")));
+        assertEquals("排队：1", text(row(bears, "A02"), R.id.tv_wait));
+
+        // a second machine while one is reserved: the server refuses
+        String rival = StandInServer.login("rival", "路人甲").get("sessionId");
+        post(rival, "api/app/doll/getStartCatch.json", "dollId", "103", "dollTypeId", "2");
+        tapType(main, "兔子抱枕");
+        DollMachineActivity rabbits = follow(main, DollMachineActivity.class);
+        waitFor(() -> "预约".equals(button(rabbits, "A03")));
+        row(rabbits, "A03").findViewById(R.id.btn_status).performClick();
+        waitFor(() -> "您已预约了A02号机器，请先取消预约".equals(toast()));
+        assertEquals("预约", button(rabbits, "A03"));
+
+        // cancelled, the first machine can be reserved again
+        row(bears, "A02").findViewById(R.id.btn_status).performClick();
+        waitFor(() -> "预约".equals(button(bears, "A02")));
+        assertEquals("排队：0", text(row(bears, "A02"), R.id.tv_wait));
+    }
+}
