@@ -7,19 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Constructor;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URI;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
@@ -96,86 +86,23 @@ public class DollCurrencyActivityTest extends AppTestCase {
         assertEquals("+100", text(oldest, R.id.tv_money_count));
     }
 
-    /** The phone's way to the stand-in server: every connection is dropped until it is up. */
-    static final class Network extends Thread {
-        final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        volatile boolean up;
-
-        Network() throws IOException {
-            setDaemon(true);
-            start();
-        }
-
-        /** The app's requests, sent over this network from now on. */
-        Http http() throws Exception {
-            String server = System.getProperty("api.base.url");
-            System.setProperty("api.base.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-            try {
-                Constructor<Http> c = Http.class.getDeclaredConstructor();
-                c.setAccessible(true);
-                return c.newInstance();
-            } finally {
-                System.setProperty("api.base.url", server);
-            }
-        }
-
-        @Override
-        public void run() {
-            URI server = URI.create(StandInServer.baseUrl());
-            try {
-                while (true) {
-                    Socket in = socket.accept();
-                    if (!up) {
-                        in.close();
-                        continue;
-                    }
-                    Socket out = new Socket(server.getHost(), server.getPort());
-                    pump(in, out);
-                    pump(out, in);
-                }
-            } catch (IOException closed) {
-                // the test is over
-            }
-        }
-
-        private static void pump(Socket from, Socket to) {
-            Thread t = new Thread(() -> {
-                try (InputStream i = from.getInputStream(); OutputStream o = to.getOutputStream()) {
-                    byte[] b = new byte[8192];
-                    for (int n; (n = i.read(b)) > 0; ) o.write(b, 0, n);
-                } catch (IOException ended) {
-                    // either side closed
-                }
-            });
-            t.setDaemon(true);
-            t.start();
-        }
-    }
-
     @Test
-    public void historyOfflineThenReloaded() throws Exception {
+    public void historyOfflineThenReloaded() {
         MainActivity main = signIn();
         mineRow(main, R.id.tv_doll);
         DollCurrencyActivity coins = follow(main, DollCurrencyActivity.class);
-        Http online = Http.http;
-        Network network = new Network();
-        try {
-            Http.http = network.http();
-            coins.findViewById(R.id.right_btn).performClick();
-            CurrencyDetailActivity detail = follow(coins, CurrencyDetailActivity.class);
-            waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
-            View tip = detail.findViewById(R.id.tip_layout);
-            View netError = (View) withText(tip, "网络异常，请检查网络后重试").getParent();
-            assertEquals(View.VISIBLE, netError.getVisibility());
+        StandInServer.unreachable(true);
+        coins.findViewById(R.id.right_btn).performClick();
+        CurrencyDetailActivity detail = follow(coins, CurrencyDetailActivity.class);
+        waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+        View tip = detail.findViewById(R.id.tip_layout);
+        View netError = (View) withText(tip, "网络异常，请检查网络后重试").getParent();
+        assertEquals(View.VISIBLE, netError.getVisibility());
 
-            network.up = true;
-            withText(tip, "重新加载").performClick();
-            RecyclerView list = detail.findViewById(R.id.recycler_view);
-            assertEquals("新用户赠送", text(row(list, 0), R.id.tv_get_way));
-            assertEquals(View.GONE, netError.getVisibility());
-        } finally {
-            Http.http = online;
-            network.socket.close();
-        }
+        StandInServer.unreachable(false);
+        withText(tip, "重新加载").performClick();
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        assertEquals("新用户赠送", text(row(list, 0), R.id.tv_get_way));
+        assertEquals(View.GONE, netError.getVisibility());
     }
 }
