@@ -1,3 +1,4 @@
+// Stand-in for the push and IM services, between the stand-in server and the JPush and IM stand-ins.
 package standin.hub;
 
 import java.util.Map;

@@ -1,3 +1,4 @@
+// Stand-in for the app's own backend server.
 package standin.server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for ShareSDK (sign-in and share service).
 package cn.sharesdk.framework;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for FlycoTabLayout.
 package com.flyco.tablayout;
 
 import android.content.Context;

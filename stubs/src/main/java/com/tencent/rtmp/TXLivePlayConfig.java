@@ -1,3 +1,4 @@
+// Stand-in for the Tencent live player (a renderer: no real video).
 package com.tencent.rtmp;
 
 /**

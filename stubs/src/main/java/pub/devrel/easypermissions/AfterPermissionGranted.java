@@ -1,3 +1,4 @@
+// Stand-in for EasyPermissions (why: see EasyPermissions.java).
 package pub.devrel.easypermissions;
 
 import java.lang.annotation.ElementType;

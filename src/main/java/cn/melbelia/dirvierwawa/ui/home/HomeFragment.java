@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void fail(int code, String error) {
                 context.dismissLoadingDialog();
-                ToastUtils.showToast(context, code, error+"222222");
+                ToastUtils.showToast(context, code, error);
             }
         });
     }

@@ -149,9 +149,10 @@ public class CatchDollActivityTest extends AppTestCase {
         for (int game = 1; game <= 3; game++) {
             if (game > 1) {
                 AgainGameDialog again = dialog(AgainGameDialog.class);
+                // the game runs on the server and the app has its answer (the loading dialog is gone)
                 waitFor(() -> {
                     if (again.isShowing()) tap(again.findViewById(R.id.btn_confrim));
-                    return StandInServer.claw("101");
+                    return StandInServer.claw("101") != null && !ShadowDialog.getLatestDialog().isShowing();
                 });
             }
             moveAndGrab(room, 0, 0);

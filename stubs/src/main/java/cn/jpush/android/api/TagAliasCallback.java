@@ -1,3 +1,4 @@
+// Stand-in for the JPush SDK, fed by standin.hub.PushHub.
 package cn.jpush.android.api;
 
 import java.util.Set;

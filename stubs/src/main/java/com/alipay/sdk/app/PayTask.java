@@ -1,3 +1,4 @@
+// Stand-in for the Alipay SDK (billing: a payment is answered unpaid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;

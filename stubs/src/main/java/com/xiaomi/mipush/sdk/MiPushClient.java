@@ -1,3 +1,4 @@
+// Stand-in for the MiPush SDK.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Tencent IM SDK (old TIM API), backed by standin.hub.ImHub.
 package com.tencent.imsdk.ext.group;
 
 import com.tencent.imsdk.TIMGroupManager;
