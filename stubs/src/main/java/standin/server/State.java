@@ -675,6 +675,7 @@ final class State {
         categories.add(new Category("2", "公仔"));
         categories.add(new Category("3", "抱枕"));
         categories.add(new Category("4", "零食"));
+        categories.add(new Category("5", "盲盒"));
         type("1", "小熊公仔", 10, 50, 1, "1", "2");
         type("2", "兔子抱枕", 20, 100, 1, "1", "3");
         type("3", "恐龙公仔", 15, 80, 1, "2");

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -157,6 +158,14 @@ public class HomeFragmentTest extends AppTestCase {
         pullDown(main.findViewById(R.id.refresh_layout));
         waitFor(() -> "空闲".equals(gridState(main, "恐龙公仔")));
         assertEquals(3, ((ViewGroup) grid).getChildCount());
+
+        // a category with no doll types says so
+        ((RecyclerView) strip).scrollToPosition(5);
+        ((View) waitFor(() -> withText(strip, "盲盒")).getParent()).performClick();
+        View tip = main.findViewById(R.id.tip_layout);
+        waitFor(() -> withText(tip, "暂无数据"));
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(0, ((ViewGroup) grid).getChildCount());
     }
 
     @Test
