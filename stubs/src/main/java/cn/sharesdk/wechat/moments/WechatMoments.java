@@ -1,37 +1,17 @@
 // Stand-in for ShareSDK (sign-in and share service).
 package cn.sharesdk.wechat.moments;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformDb;
-
-import java.util.HashMap;
+import cn.sharesdk.wechat.friends.Wechat;
 
 /**
- * Stand-in for ShareSDK's WeChat Moments platform (served by no registry); the behaviour is in Platform.
+ * Stand-in for ShareSDK's WeChat Moments platform (served by no registry): the WeChat account,
+ * shared to Moments; the behaviour is in Platform.
  */
-public class WechatMoments extends Platform {
+public class WechatMoments extends Wechat {
     public static final String NAME = "WechatMoments";
 
     @Override
     public String getName() {
         return NAME;
-    }
-
-    @Override
-    protected String userLabel() {
-        return "微信用户";
-    }
-
-    @Override
-    protected HashMap<String, Object> userInfo(PlatformDb db, String unionId) {
-        HashMap<String, Object> res = new HashMap<>();
-        res.put("openid", db.getUserId());
-        res.put("unionid", unionId);
-        res.put("nickname", db.getUserName());
-        res.put("headimgurl", db.getUserIcon());
-        return res;
-    }
-
-    public static class ShareParams extends Platform.ShareParams {
     }
 }
