@@ -20,10 +20,12 @@ import rx.Observable;
 
 /**
  * Fragment 基类：onCreateView 加载 getViewId() 并绑定视图，视图建好后 init → initListener。
+ * 视图只建一次：ViewPager 等销毁视图后再建时，交回同一个视图（绑定和数据都在），不再 init。
  * context 是所在的 BaseActivity。
  */
 public abstract class BaseFragment extends Fragment {
     protected BaseActivity context;
+    private View mView;
 
     protected abstract int getViewId();
 
@@ -47,6 +49,10 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mView != null) {
+            if (mView.getParent() != null) ((ViewGroup) mView.getParent()).removeView(mView);
+            return mView;
+        }
         View view = inflater.inflate(getViewId(), container, false);
         ButterKnife.inject(this, view);
         return view;
@@ -55,19 +61,16 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (view == mView) return;
+        mView = view;
         init(savedInstanceState);
         initListener();
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.reset(this);
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
+        ButterKnife.reset(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -129,7 +129,7 @@ public final class StandInServer {
     }
 
     public static synchronized String start() {
-        if (server != null) return base;
+        if (server != null) return settings();
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         } catch (IOException e) {
@@ -161,8 +161,13 @@ public final class StandInServer {
         int port = server.getAddress().getPort();
         base = "http://127.0.0.1:" + port + "/";
         state = new State(base);
+        return settings();
+    }
+
+    /** Points the settings (system properties, shared by every Robolectric sandbox) at this sandbox's server. */
+    private static String settings() {
         System.setProperty("api.base.url", base);
-        System.setProperty("qiniu.up.host", "127.0.0.1:" + port);
+        System.setProperty("qiniu.up.host", "127.0.0.1:" + server.getAddress().getPort());
         System.setProperty("qiniu.base.url", base + "qiniu/");
         System.setProperty("wechat.api.base", base);
         return base;

@@ -55,11 +55,16 @@ public class FeedBackActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
+        // Without a picture the feedback is sent with no image and nothing is uploaded.
+        if (TextUtils.isEmpty(mPath)) {
+            toFeedback(content, null);
+            return;
+        }
         QiniuUtils.upload(context, mPath, new QiniuUtils.CallBack() {
             @Override
             public void complete(String url) {
-                // A null url ends the request here, so toFeedback is only called after the upload
-                // callback returns a url.
+                // A null url ends the request here, so a picture's feedback is only sent after the
+                // upload callback returns a url.
                 if (CheckUtil.isNull(url)) {
                     dismissLoadingDialog();
                     showMessage("图片上传失败");
@@ -67,21 +72,7 @@ public class FeedBackActivity extends BaseActivity {
                 }
                 // The posted image address is the storage base path joined with the key the upload
                 // returned.
-                String image = QiniuConstants.basePath + url;
-                mSettingApi.toFeedback(content, image).compose(context.applySchedulers()).subscribe(new RequestCallBack<EmptyDto>() {
-                    @Override
-                    public void success(EmptyDto emptyDto) {
-                        dismissLoadingDialog();
-                        showMessage("反馈成功");
-                        finish();
-                    }
-
-                    @Override
-                    public void fail(int errorCode, String message) {
-                        dismissLoadingDialog();
-                        ToastUtils.showToast(context, errorCode, message);
-                    }
-                });
+                toFeedback(content, QiniuConstants.basePath + url);
             }
 
             @Override
@@ -90,6 +81,23 @@ public class FeedBackActivity extends BaseActivity {
             }
         });
 
+    }
+
+    private void toFeedback(String content, String image) {
+        mSettingApi.toFeedback(content, image).compose(context.applySchedulers()).subscribe(new RequestCallBack<EmptyDto>() {
+            @Override
+            public void success(EmptyDto emptyDto) {
+                dismissLoadingDialog();
+                showMessage("反馈成功");
+                finish();
+            }
+
+            @Override
+            public void fail(int errorCode, String message) {
+                dismissLoadingDialog();
+                ToastUtils.showToast(context, errorCode, message);
+            }
+        });
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Map;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.melbelia.dirvierwawa.R;
 import cn.melbelia.dirvierwawa.ui.MainActivity;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedBackActivityTest extends MineCase {
 
     @Test
@@ -55,5 +57,14 @@ public class FeedBackActivityTest extends MineCase {
         assertEquals(Hawk.get("id"), kept.get(0).get("userId"));
         assertEquals("娃娃收到时有破损", kept.get(0).get("content"));
         assertTrue(serves((String) kept.get(0).get("images"), red));
+
+        // text alone is sent with no picture
+        settings.findViewById(R.id.rl_back).performClick();
+        idle();
+        FeedBackActivity textOnly = follow(settings, FeedBackActivity.class);
+        ((EditText) textOnly.findViewById(R.id.et_feedback)).setText("客服回复慢");
+        textOnly.findViewById(R.id.btn_submit).performClick();
+        waitFor(textOnly::isFinishing);
+        assertEquals("", StandInServer.feedback().get(1).get("images"));
     }
 }

@@ -55,8 +55,10 @@ public class MyDollActivityTest extends AppTestCase {
         MyDollActivity dolls = openMyDolls(main);
         assertEquals("[恐龙公仔, 小熊公仔]", waitForNames(dolls, 0, 2).toString());
         assertEquals("[]", names(dolls, 1).toString());
-        ((ViewPager) dolls.findViewById(R.id.view_pager)).setCurrentItem(3);
+        ((ViewPager) dolls.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         assertEquals("[兔子抱枕]", waitForNames(dolls, 3, 1).toString());
+        ((ViewPager) dolls.findViewById(R.id.view_pager)).setCurrentItem(0);
+        assertEquals("[恐龙公仔, 小熊公仔]", waitForNames(dolls, 0, 2).toString());
     }
 
     @Test

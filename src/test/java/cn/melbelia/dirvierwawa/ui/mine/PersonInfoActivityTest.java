@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.melbelia.dirvierwawa.R;
 import cn.melbelia.dirvierwawa.ui.MainActivity;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonInfoActivityTest extends MineCase {
 
     /** What a crop app does: the picture it is given (here its file), squared, written where it is told. */
