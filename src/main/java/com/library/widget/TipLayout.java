@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * 提示层：加载中、内容、空数据、网络异常（可点“重新加载”）。
+ * 提示层：加载中、内容、空数据、网络异常（设了 OnReloadClick 时可点“重新加载”）。
  * 提示视图盖在自身子视图（内容）之上；showContent 时提示视图隐藏。
  */
 public class TipLayout extends FrameLayout {
@@ -92,7 +92,7 @@ public class TipLayout extends FrameLayout {
         tipView.setBackgroundColor(background);
         progressBar.setVisibility(loading ? VISIBLE : GONE);
         tipText.setText(text);
-        reloadButton.setVisibility(reload ? VISIBLE : GONE);
+        reloadButton.setVisibility(reload && onReloadClick != null ? VISIBLE : GONE);
         tipView.setVisibility(VISIBLE);
     }
 

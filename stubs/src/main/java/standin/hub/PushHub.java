@@ -1,13 +1,15 @@
 // Stand-in for the push and IM services, between the stand-in server and the JPush and IM stand-ins.
 package standin.hub;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in plumbing, not a vendor API: carries pushes from the stand-in server to the JPush
  * stand-in that runs in the same process. The JPush stand-in registers a receiver under the alias
- * the app sets; the server pushes to an alias.
+ * the app sets, and the tags it holds; the server pushes to an alias or to a tag.
  */
 public final class PushHub {
 
@@ -20,6 +22,7 @@ public final class PushHub {
     }
 
     private static final Map<String, Receiver> RECEIVERS = new ConcurrentHashMap<>();
+    private static final Map<Receiver, Set<String>> TAGS = new ConcurrentHashMap<>();
 
     private PushHub() {
     }
@@ -30,6 +33,23 @@ public final class PushHub {
 
     public static void unregister(String alias) {
         RECEIVERS.remove(alias);
+    }
+
+    /** The device now holds exactly these tags. */
+    public static void setTags(Receiver receiver, Set<String> tags) {
+        TAGS.put(receiver, new HashSet<>(tags));
+    }
+
+    /** A custom message to every device holding the tag; returns how many there were. */
+    public static int messageTag(String tag, String content, String extrasJson) {
+        int n = 0;
+        for (Map.Entry<Receiver, Set<String>> e : TAGS.entrySet()) {
+            if (e.getValue().contains(tag)) {
+                e.getKey().message(content, extrasJson);
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Returns whether a device had registered the alias. */

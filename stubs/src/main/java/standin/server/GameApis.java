@@ -66,13 +66,13 @@ final class GameApis {
         r.put("api/app/doll/setAppointmentCatch.json", c -> {
             State.User u = c.user();
             State.Machine m = c.s.machine(c.str("dollId"));
-            if (!m.busy()) throw State.fail("机器空闲中，可以直接开始游戏");
             if (u.id.equals(m.holder)) throw State.fail("您正在该机器上游戏");
             if (m.booked(u.id)) throw State.fail("您已经预约了该机器");
             for (State.Machine o : c.s.machines.values()) {
                 if (o.booked(u.id)) throw State.fail("您已预约了" + o.number + "号机器，请先取消预约");
             }
             m.queue.add(u.id);
+            c.s.serveQueue(m); // an idle machine is the booker's at once
             return map();
         });
         r.put("api/app/doll/cancelAppointmentCatch.json", c -> {

@@ -354,6 +354,15 @@ final class State {
         });
     }
 
+    void pushTag(final String tag, final String content, final String extras) {
+        outbox.add(new Runnable() {
+            @Override
+            public void run() {
+                PushHub.messageTag(tag, content, extras);
+            }
+        });
+    }
+
     void pushNotify(final User u, final String title, final String content, final String extras) {
         outbox.add(new Runnable() {
             @Override

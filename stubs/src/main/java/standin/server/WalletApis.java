@@ -124,7 +124,7 @@ final class WalletApis {
         });
     }
 
-    /** A room's red packet: every watcher gets the "luckyred" custom message. */
+    /** A room's red packet: the "luckyred" custom message goes to the room's tag, luckyred_<dollId>. */
     static String redPacket(State s, State.Machine m, int seconds, int coins, int count) {
         State.RedPacket p = new State.RedPacket();
         p.uuid = s.hex(8);
@@ -134,7 +134,7 @@ final class WalletApis {
         p.until = System.currentTimeMillis() + seconds * 1000L + 30000L;
         s.redPackets.put(p.uuid, p);
         String extras = State.GSON.toJson(map("luckyred", State.GSON.toJson(map("times", seconds, "redUuId", p.uuid))));
-        for (String id : m.watchers) s.pushMessage(s.users.get(id), "幸运红包来啦，快抢！", extras);
+        s.pushTag("luckyred_" + m.id, "幸运红包来啦，快抢！", extras);
         return p.uuid;
     }
 

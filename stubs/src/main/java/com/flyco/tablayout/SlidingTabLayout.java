@@ -2,6 +2,8 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,7 +18,7 @@ import android.widget.TextView;
 /**
  * Stand-in for FlycoTabLayout's SlidingTabLayout (served by no registry): a row of title tabs
  * bound to a ViewPager. Tapping a tab shows its page; the current page's tab is highlighted and
- * underlined.
+ * underlined, in the selected colour of the layout's android:textColor (when it gives one).
  */
 public class SlidingTabLayout extends HorizontalScrollView {
 
@@ -27,6 +29,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final Paint indicator = new Paint();
     private ViewPager viewPager;
     private int current;
+    private int selected = SELECTED;
+    private int normal = NORMAL;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -43,7 +47,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
         setWillNotDraw(false);
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator.setColor(SELECTED);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor});
+        ColorStateList colors = a.getColorStateList(0);
+        a.recycle();
+        if (colors != null) {
+            selected = colors.getColorForState(new int[]{android.R.attr.state_selected}, SELECTED);
+            normal = colors.getDefaultColor();
+        }
+        indicator.setColor(selected);
     }
 
     public void setViewPager(ViewPager vp, String[] titles) {
@@ -75,7 +86,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private void select(int position) {
         current = position;
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? SELECTED : NORMAL);
+            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? selected : normal);
         }
         View tab = tabs.getChildAt(position);
         if (tab != null) smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);

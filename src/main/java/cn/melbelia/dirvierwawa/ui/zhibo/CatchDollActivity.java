@@ -415,8 +415,11 @@ public class CatchDollActivity extends BaseActivity {
                     @Override
                     public void success(RoomsInfoDto roomsInfoDto) {
                         dismissLoadingDialog();
-                        if (roomsInfoDto != null) {
+                        if (roomsInfoDto != null && llCatchUser != null) {
                             dto = roomsInfoDto;
+                            if (CheckUtil.isNull(price)) {
+                                tvGameGold.setText("本次：" + roomsInfoDto.getPrice() + "金币");
+                            }
                             mData.clear();
                             mData.addAll(roomsInfoDto.getWatchUsers());
                             mAdapter.notifyDataSetChanged();
@@ -708,7 +711,7 @@ public class CatchDollActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<RoomsInfoDto>() {
                     @Override
                     public void success(RoomsInfoDto roomsInfoDto) {
-                        if (roomsInfoDto != null) {
+                        if (roomsInfoDto != null && llCatchUser != null) {
                             dto = roomsInfoDto;
                             mData.clear();
                             mData.addAll(roomsInfoDto.getWatchUsers());
@@ -773,7 +776,7 @@ public class CatchDollActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<RoomsInfoDto>() {
                     @Override
                     public void success(RoomsInfoDto roomsInfoDto) {
-                        if (roomsInfoDto != null) {
+                        if (roomsInfoDto != null && llCatchUser != null) {
                             LogUtil.e("fdsafa", count++);
                             dto = roomsInfoDto;
                             mData.clear();
@@ -1177,6 +1180,7 @@ public class CatchDollActivity extends BaseActivity {
     public void onDestroy() {
         JPushUtil.get().clearTags();
         timer.cancel();
+        mCountDownTimer.cancel();
         mFrontLivePlayer.stopPlay(true);
         frontVideoView.onDestroy();
         if (player != null) {

@@ -273,6 +273,9 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(CatchDollActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("102", room.getStringExtra("dollId"));
         assertEquals("1", room.getStringExtra("dollTypeId"));
+        // the room, opened with no price, shows the one the server gives
+        CatchDollActivity opened = launch(CatchDollActivity.class, room);
+        waitFor(() -> text(opened.getWindow().getDecorView(), R.id.tv_game_gold).equals("本次：10金币"));
     }
 
     public static void reserve(String session, String dollId) {

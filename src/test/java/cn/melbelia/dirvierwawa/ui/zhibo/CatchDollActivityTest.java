@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -84,6 +85,32 @@ public class CatchDollActivityTest extends AppTestCase {
         waitFor(() -> other.call("doll/getRoomsInfo", "dollId=105&dollTypeId=3").contains("\"watchUsers\":[]"));
         waitFor(() -> !ImHub.members("room_105").contains(Hawk.get("account", "")));
         assertNull(video.getContentDescription());
+
+        // the room's red packets no longer reach the app
+        StandInServer.sendRedPacket("105", 5, 20, 1);
+        idle();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "cn.jpush.android.intent.MESSAGE_RECEIVED".equals(i.getAction())));
+    }
+
+    @Test
+    public void bookingAnIdleMachineStartsTheGameAndLeavingEndsIt() {
+        MainActivity main = signIn();
+        tapCard(main.findViewById(R.id.grid_view), "恐龙公仔");
+        Intent in = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        ActivityController<CatchDollActivity> c = Robolectric.buildActivity(CatchDollActivity.class, in).setup().visible();
+        CatchDollActivity room = c.get();
+        waitFor(() -> text(room, R.id.tv_count).equals("1人在房间"));
+        tap(room.findViewById(R.id.ll_appoint));
+        waitFor(() -> room.findViewById(R.id.rl_play).getVisibility() == View.VISIBLE);
+        assertEquals(85, StandInServer.coins(me()));
+
+        // a miss, then back: the game's countdown stops with the room
+        tap(room.findViewById(R.id.btn_go));
+        dialog(AgainGameDialog.class);
+        tap(room.findViewById(R.id.iv_back));
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     }
 
     @Test
@@ -225,24 +252,24 @@ public class CatchDollActivityTest extends AppTestCase {
 
     @Test
     public void luckyRedPacketRaisesTheCoins() {
-        CatchDollActivity room = enter105();
-        StandInServer.sendRedPacket("105", 5, 20, 1);
+        CatchDollActivity room = play();
+        StandInServer.sendRedPacket("101", 5, 20, 1);
         RedPacketDialog packet = dialog(RedPacketDialog.class);
         tap(packet.findViewById(R.id.money));
         OpenPacketDialog open = dialog(OpenPacketDialog.class);
         tap(open.findViewById(R.id.ll_packet));
         waitFor(() -> text(open, R.id.tv_count).equals("20"));
-        waitFor(() -> text(room, R.id.tv_currency).equals("余额：120金币"));
-        assertEquals(120, StandInServer.coins(me()));
+        waitFor(() -> text(room, R.id.tv_currency).equals("余额：110金币"));
+        assertEquals(110, StandInServer.coins(me()));
 
         // a packet closed without tapping it claims nothing
-        StandInServer.sendRedPacket("105", 5, 20, 1);
+        StandInServer.sendRedPacket("101", 5, 20, 1);
         waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RedPacketDialog).count() == 2);
         RedPacketDialog second = dialog(RedPacketDialog.class);
         tap(second.findViewById(R.id.iv_close));
         idle();
         assertFalse(second.isShowing());
-        assertEquals(120, StandInServer.coins(me()));
+        assertEquals(110, StandInServer.coins(me()));
     }
 
     @Test

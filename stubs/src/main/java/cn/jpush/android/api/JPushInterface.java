@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.hub.PushHub;
 
 /**
- * Stand-in for the JPush SDK entry point (JPush is served by no registry). The alias the app sets
- * is registered with the in-process standin.hub.PushHub; pushes sent to it reach the app's push
+ * Stand-in for the JPush SDK entry point (JPush is served by no registry). The alias and tags the
+ * app sets are registered with the in-process standin.hub.PushHub; pushes sent to them reach the app's push
  * receiver as the broadcasts a JPush receiver gets (NOTIFICATION_RECEIVED, MESSAGE_RECEIVED, and
  * NOTIFICATION_OPENED when the tray notification is tapped), on the main looper.
  */
@@ -38,6 +38,7 @@ public class JPushInterface {
     private static Context appContext;
     private static String alias = "";
     private static Set<String> tags = new LinkedHashSet<>();
+    private static final Device DEVICE = new Device();
     private static final AtomicInteger NOTIFICATION_IDS = new AtomicInteger(1);
 
     public static void init(Context context) {
@@ -52,7 +53,7 @@ public class JPushInterface {
         }
         alias = newAlias == null ? "" : newAlias;
         if (!alias.isEmpty()) {
-            PushHub.register(alias, new Device(appContext));
+            PushHub.register(alias, DEVICE);
         }
         post(new Runnable() {
             @Override
@@ -62,10 +63,10 @@ public class JPushInterface {
         });
     }
 
-    /** Tags are kept on the device; the push hub addresses aliases only. */
     public static void setTags(Context context, Set<String> newTags, final TagAliasCallback callback) {
         keep(context);
         tags = new LinkedHashSet<>(newTags);
+        PushHub.setTags(DEVICE, tags);
         final Set<String> result = new LinkedHashSet<>(tags);
         post(new Runnable() {
             @Override
@@ -85,12 +86,6 @@ public class JPushInterface {
 
     /** Turns hub pushes into the broadcasts the app's receiver reads. */
     private static class Device implements PushHub.Receiver {
-        private final Context context;
-
-        Device(Context context) {
-            this.context = context;
-        }
-
         @Override
         public void notification(final String title, final String content, String extrasJson) {
             final String extras = extrasJson == null || extrasJson.isEmpty() ? "{}" : extrasJson;
@@ -105,7 +100,7 @@ public class JPushInterface {
                     Intent opened = broadcast(ACTION_NOTIFICATION_OPENED, extras);
                     opened.putExtras(received);
                     showInTray(id, title, content, opened);
-                    context.sendBroadcast(received);
+                    appContext.sendBroadcast(received);
                 }
             });
         }
@@ -118,27 +113,27 @@ public class JPushInterface {
                 public void run() {
                     Intent intent = broadcast(ACTION_MESSAGE_RECEIVED, extras);
                     intent.putExtra(EXTRA_MESSAGE, content);
-                    context.sendBroadcast(intent);
+                    appContext.sendBroadcast(intent);
                 }
             });
         }
 
         private Intent broadcast(String action, String extras) {
             Intent intent = new Intent(action);
-            intent.setPackage(context.getPackageName());
+            intent.setPackage(appContext.getPackageName());
             intent.putExtra(EXTRA_EXTRA, extras);
             return intent;
         }
 
         private void showInTray(int id, String title, String content, Intent opened) {
-            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager nm = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
                 nm.createNotificationChannel(new NotificationChannel(CHANNEL, "推送", NotificationManager.IMPORTANCE_DEFAULT));
             }
-            int icon = context.getApplicationInfo().icon;
-            PendingIntent tap = PendingIntent.getBroadcast(context, id, opened,
+            int icon = appContext.getApplicationInfo().icon;
+            PendingIntent tap = PendingIntent.getBroadcast(appContext, id, opened,
                     PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
-            nm.notify(id, new NotificationCompat.Builder(context, CHANNEL)
+            nm.notify(id, new NotificationCompat.Builder(appContext, CHANNEL)
                     .setSmallIcon(icon != 0 ? icon : android.R.drawable.ic_dialog_info)
                     .setContentTitle(title)
                     .setContentText(content)
