@@ -40,16 +40,11 @@ public final class PushHub {
         TAGS.put(receiver, new HashSet<>(tags));
     }
 
-    /** A custom message to every device holding the tag; returns how many there were. */
-    public static int messageTag(String tag, String content, String extrasJson) {
-        int n = 0;
+    /** A custom message to every device holding the tag. */
+    public static void messageTag(String tag, String content, String extrasJson) {
         for (Map.Entry<Receiver, Set<String>> e : TAGS.entrySet()) {
-            if (e.getValue().contains(tag)) {
-                e.getKey().message(content, extrasJson);
-                n++;
-            }
+            if (e.getValue().contains(tag)) e.getKey().message(content, extrasJson);
         }
-        return n;
     }
 
     /** Returns whether a device had registered the alias. */

@@ -66,12 +66,8 @@ public class CatchDollActivityTest extends AppTestCase {
 
     @Test
     public void enterWatchAndLeave() {
-        MainActivity main = signIn();
-        tapCard(main.findViewById(R.id.grid_view), "恐龙公仔");
-        Intent in = waitFor(() -> shadowOf(main).getNextStartedActivity());
-        ActivityController<CatchDollActivity> c = Robolectric.buildActivity(CatchDollActivity.class, in).setup().visible();
+        ActivityController<CatchDollActivity> c = room105();
         CatchDollActivity room = c.get();
-        waitFor(() -> text(room, R.id.tv_count).equals("1人在房间"));
         assertEquals("余额：100金币", text(room, R.id.tv_currency));
         assertEquals("本次：15金币", text(room, R.id.tv_game_gold));
         assertEquals(View.GONE, room.findViewById(R.id.ll_catch_user).getVisibility());
@@ -95,12 +91,8 @@ public class CatchDollActivityTest extends AppTestCase {
 
     @Test
     public void bookingAnIdleMachineStartsTheGameAndLeavingEndsIt() {
-        MainActivity main = signIn();
-        tapCard(main.findViewById(R.id.grid_view), "恐龙公仔");
-        Intent in = waitFor(() -> shadowOf(main).getNextStartedActivity());
-        ActivityController<CatchDollActivity> c = Robolectric.buildActivity(CatchDollActivity.class, in).setup().visible();
+        ActivityController<CatchDollActivity> c = room105();
         CatchDollActivity room = c.get();
-        waitFor(() -> text(room, R.id.tv_count).equals("1人在房间"));
         tap(room.findViewById(R.id.ll_appoint));
         waitFor(() -> room.findViewById(R.id.rl_play).getVisibility() == View.VISIBLE);
         assertEquals(85, StandInServer.coins(me()));
@@ -384,6 +376,16 @@ public class CatchDollActivityTest extends AppTestCase {
         CatchDollActivity room = follow(main, CatchDollActivity.class);
         waitFor(() -> text(room, R.id.tv_count).endsWith("人在房间") && ImHub.members("room_105").contains(Hawk.get("account", "")));
         return room;
+    }
+
+    /** The same room under the test's own controller, so the test can leave it. */
+    private ActivityController<CatchDollActivity> room105() {
+        MainActivity main = signIn();
+        tapCard(main.findViewById(R.id.grid_view), "恐龙公仔");
+        Intent in = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        ActivityController<CatchDollActivity> c = Robolectric.buildActivity(CatchDollActivity.class, in).setup().visible();
+        waitFor(() -> text(c.get(), R.id.tv_count).equals("1人在房间"));
+        return c;
     }
 
     private CatchDollActivity play() {

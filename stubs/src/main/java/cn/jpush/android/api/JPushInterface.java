@@ -37,7 +37,6 @@ public class JPushInterface {
 
     private static Context appContext;
     private static String alias = "";
-    private static Set<String> tags = new LinkedHashSet<>();
     private static final Device DEVICE = new Device();
     private static final AtomicInteger NOTIFICATION_IDS = new AtomicInteger(1);
 
@@ -65,9 +64,8 @@ public class JPushInterface {
 
     public static void setTags(Context context, Set<String> newTags, final TagAliasCallback callback) {
         keep(context);
-        tags = new LinkedHashSet<>(newTags);
-        PushHub.setTags(DEVICE, tags);
-        final Set<String> result = new LinkedHashSet<>(tags);
+        final Set<String> result = new LinkedHashSet<>(newTags);
+        PushHub.setTags(DEVICE, result);
         post(new Runnable() {
             @Override
             public void run() {
