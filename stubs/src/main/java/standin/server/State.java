@@ -458,6 +458,7 @@ final class State {
         g.machine = m;
         g.started = System.currentTimeMillis();
         m.game = g;
+        m.watchers.add(u.id);
         roomAction(m, u, 7, "");
         later(GAME_MS, new Runnable() {
             @Override
@@ -716,7 +717,6 @@ final class State {
         }
         // One machine is busy with another player, so a booking can be tried at once.
         Machine busy = machines.get("102");
-        busy.watchers.add(a.id);
         startGame(a, busy);
         outbox.clear();
 

@@ -417,9 +417,7 @@ public class CatchDollActivity extends BaseActivity {
                         dismissLoadingDialog();
                         if (roomsInfoDto != null && llCatchUser != null) {
                             dto = roomsInfoDto;
-                            if (CheckUtil.isNull(price)) {
-                                tvGameGold.setText("本次：" + roomsInfoDto.getPrice() + "金币");
-                            }
+                            tvGameGold.setText("本次：" + roomsInfoDto.getPrice() + "金币");
                             mData.clear();
                             mData.addAll(roomsInfoDto.getWatchUsers());
                             mAdapter.notifyDataSetChanged();

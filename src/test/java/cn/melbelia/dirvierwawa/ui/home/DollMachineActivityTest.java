@@ -7,6 +7,8 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import com.library.http.Http;
+
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
 import cn.melbelia.dirvierwawa.dto.HomeDto;
@@ -15,6 +17,7 @@ import cn.melbelia.dirvierwawa.ui.zhibo.CatchDollActivity;
 import standin.server.StandInServer;
 
 import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.card;
+import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.orderDialog;
 import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,5 +93,22 @@ public class DollMachineActivityTest extends AppTestCase {
         row(bears, "A02").findViewById(R.id.btn_status).performClick();
         waitFor(() -> "预约".equals(button(bears, "A02")));
         assertEquals("排队：0", text(row(bears, "A02"), R.id.tv_wait));
+    }
+
+    @Test
+    public void yourTurnOnAnotherTypesListOpensThatMachineAtItsPrice() {
+        MainActivity main = signIn();
+        String rival = StandInServer.login("rival", "路人甲").get("sessionId");
+        post(rival, "api/app/doll/getStartCatch.json", "dollId", "107", "dollTypeId", "5");
+        post(Http.user_session, "api/app/doll/setAppointmentCatch.json", "dollId", "107", "dollTypeId", "5");
+        tapType(main, "小熊公仔");
+        DollMachineActivity bears = follow(main, DollMachineActivity.class);
+        StandInServer.freeMachine("107");
+        waitFor(() -> orderDialog(bears)).findViewById(R.id.tv_confirm).performClick();
+        CatchDollActivity room = follow(bears, CatchDollActivity.class);
+        assertEquals("107", room.getIntent().getStringExtra("dollId"));
+        View root = room.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.tv_game_gold).equals("本次：30金币"));
+        waitFor(() -> text(root, R.id.tv_count).equals("1人在房间"));
     }
 }

@@ -110,6 +110,7 @@ public class CatchDollActivityTest extends AppTestCase {
         CatchDollActivity room = play();
         assertEquals(90, StandInServer.coins(me()));
         waitFor(() -> text(room, R.id.tv_name).equals(Hawk.get("nickname", "")));
+        assertEquals("1人在房间", text(room, R.id.tv_count));
         Other other = new Other("阿明", "room_101");
         other.call("doll/setAppointmentCatch", "dollId=101&dollTypeId=1");
         int[] doll = StandInServer.dollCell("101");
