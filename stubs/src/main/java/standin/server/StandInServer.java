@@ -271,6 +271,20 @@ public final class StandInServer {
         }
     }
 
+    /** Adds a doll type (category 热门, 10 coins a go) with this many idle machines; returns its id. */
+    public static String addDollType(String name, int machines) {
+        State s = current();
+        synchronized (s) {
+            String id = String.valueOf(s.types.size() + 1);
+            s.type(id, name, 10, 50, 1, "1");
+            for (int k = 0; k < machines; k++) {
+                int n = s.machines.size() + 1;
+                s.machine(String.valueOf(100 + n), id, "A" + n, n - 1);
+            }
+            return id;
+        }
+    }
+
     /** Ends the machine's game (a grab where the claw is) and gives it to the head of its queue. */
     public static boolean freeMachine(String dollId) {
         State s = current();

@@ -652,7 +652,7 @@ final class State {
 
     // ---------------------------------------------------------------- seed
 
-    private DollType type(String id, String name, int price, int integral, int exchangeType, String... cats) {
+    DollType type(String id, String name, int price, int integral, int exchangeType, String... cats) {
         DollType t = new DollType();
         t.id = id;
         t.name = name;
@@ -668,7 +668,7 @@ final class State {
         return t;
     }
 
-    private void machine(String id, String typeId, String number, int k) {
+    void machine(String id, String typeId, String number, int k) {
         Machine m = new Machine();
         m.id = id;
         m.typeId = typeId;

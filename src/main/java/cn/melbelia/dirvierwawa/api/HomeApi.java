@@ -63,7 +63,7 @@ public interface HomeApi {
     Observable<JsonResult<EmptyDto>> toDaily();
 
     //获取签到天数
-    @POST("api/app/common/ getDailyNumber.json")
+    @POST("api/app/common/getDailyNumber.json")
     Observable<JsonResult<SignDayDto>> getDailyNumber();
 
     /**

@@ -74,8 +74,8 @@ public class DollMachineActivity extends BaseActivity {
     private OrderDialog dialog;
 
     /**
-     * A one-shot 15000 ms timer: onTick is empty and onFinish reloads once. Nothing restarts it,
-     * so it fires at most once per activity.
+     * A one-shot 15000 ms timer: onTick is empty and onFinish reloads once from page 1. Nothing
+     * restarts it, so it fires at most once per activity.
      */
     private CountDownTimer mCountDownTimer = new CountDownTimer(15000, 1000) {
         @Override
@@ -85,6 +85,7 @@ public class DollMachineActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            pageNumber = 1;
             requestServer(true);
         }
     };
@@ -177,6 +178,9 @@ public class DollMachineActivity extends BaseActivity {
             public void fail(int code, String msg) {
                 dismissLoadingDialog();
                 ToastUtils.showToast(context, code, msg);
+                // The page that failed is not kept, and -1 stops the refresh spinner.
+                if (pageNumber > 1) pageNumber--;
+                onLoad(-1);
             }
         });
     }
@@ -387,8 +391,8 @@ public class DollMachineActivity extends BaseActivity {
 
 
     /**
-     * count is compared with the literal 10, not pageSize. 10 items or fewer (including -1 after a
-     * failure) give TOP only; 11 or more give BOTH.
+     * count is compared with the literal 10, not pageSize. Fewer than 10 items (including -1 after
+     * a failure) give TOP only; 10 or more give BOTH.
      */
     private void onLoad(int count) {
         // The layout may already be cleared by the view reset, so this returns early.
@@ -398,7 +402,7 @@ public class DollMachineActivity extends BaseActivity {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
-        if (count <= 10) {
+        if (count < 10) {
             mRefreshLayout.setDirection(RefreshLayoutDirection.TOP);
         } else {
             mRefreshLayout.setDirection(RefreshLayoutDirection.BOTH);
@@ -408,8 +412,8 @@ public class DollMachineActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back, using the current pageNumber. Only page 1
-        // replaces the list; any other page is appended.
+        // Reloads every time the screen comes back, from page 1, which replaces the list.
+        pageNumber = 1;
         requestServer(true);
     }
 

@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void getDollInfos(String typeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNumber", pageNumber);
+        map.put("pageNumber", 1);
         map.put("pageSize", pageSize);
         map.put("dollTypeId", typeId);
         homeApi.getDollInfos(map).compose(context.applySchedulers())

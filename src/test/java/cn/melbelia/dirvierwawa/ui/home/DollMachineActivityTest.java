@@ -3,11 +3,15 @@ package cn.melbelia.dirvierwawa.ui.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import com.library.http.Http;
+import com.library.widget.refreshlayout.RefreshLayout;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
@@ -19,7 +23,9 @@ import standin.server.StandInServer;
 import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.card;
 import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.orderDialog;
 import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.post;
+import static cn.melbelia.dirvierwawa.ui.home.HomeFragmentTest.pull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DollMachineActivityTest extends AppTestCase {
@@ -68,6 +74,39 @@ public class DollMachineActivityTest extends AppTestCase {
         assertEquals("105", room.getStringExtra("dollId"));
         assertEquals("3", room.getStringExtra("dollTypeId"));
         assertEquals("15", room.getStringExtra("price"));
+    }
+
+    @Test
+    public void fullPagePullsUpTheNextAndComesBackFromTheFirst() {
+        StandInServer.addDollType("章鱼公仔", 11);
+        MainActivity main = signIn();
+        tapType(main, "章鱼公仔");
+        Intent open = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        ActivityController<DollMachineActivity> c = Robolectric.buildActivity(DollMachineActivity.class, open)
+                .setup().visible();
+        DollMachineActivity list = c.get();
+        GridView grid = list.findViewById(R.id.grid_view);
+        RefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        waitFor(() -> row(list, "A11"));
+        grid.setSelection(9);
+        waitFor(() -> !grid.canScrollVertically(1));
+
+        // a full page of 10 lets the user pull up for the 11th machine
+        pull(refresh, 900, 500);
+        waitFor(() -> grid.getAdapter().getCount() == 11);
+
+        // leaving and coming back shows the first page again, once
+        c.pause().stop().restart().resume();
+        waitFor(() -> grid.getAdapter().getCount() != 11);
+        assertEquals(10, grid.getAdapter().getCount());
+
+        // a pull-up that fails stops its spinner
+        StandInServer.unreachable(true);
+        waitFor(() -> !grid.canScrollVertically(1));
+        pull(refresh, 900, 500);
+        waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+        assertFalse(refresh.isRefreshing());
+        c.pause().stop().destroy();
     }
 
     @Test

@@ -111,10 +111,15 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     private static void pullDown(View v) {
+        pull(v, 500, 900);
+    }
+
+    /** A drag from y `from` to y `to` (downward pulls down, upward pulls up) and release. */
+    static void pull(View v, float from, float to) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
-        float[][] steps = {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 540},
-                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}};
+        float[][] steps = {{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, from + Math.signum(to - from) * 40},
+                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}};
         for (int i = 0; i < steps.length; i++) {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, (int) steps[i][0], x, steps[i][1], 0));
         }
@@ -166,6 +171,20 @@ public class HomeFragmentTest extends AppTestCase {
         waitFor(() -> withText(tip, "暂无数据"));
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(0, ((ViewGroup) grid).getChildCount());
+    }
+
+    @Test
+    public void singleMachineTypeOnALaterPageOpensItsRoom() {
+        for (int i = 1; i <= 5; i++) StandInServer.addDollType("海豚公仔" + i, 1);
+        MainActivity main = signIn();
+        View grid = main.findViewById(R.id.grid_view);
+        waitFor(() -> ((ViewGroup) grid).getChildCount() == 10);
+        main.findViewById(R.id.scrollView).scrollTo(0, 100000);
+        pull(main.findViewById(R.id.refresh_layout), 900, 500);
+        waitFor(() -> card(grid, "海豚公仔5")).performClick();
+        Intent room = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(CatchDollActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("115", room.getStringExtra("dollId"));
     }
 
     @Test
