@@ -20,14 +20,15 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import java.util.HashMap;
 
 /**
- * 分享面板: the same bottom sheet as the invite dialog; a platform row shares title, content and
- * bitmap there and closes the sheet, and the result goes to the ShareCallBack.
+ * 分享面板: the same bottom sheet as the invite dialog; a platform row shares title, content, link
+ * and bitmap there and closes the sheet, and the result goes to the ShareCallBack.
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
 
     public String title;
     public String content;
     public Bitmap bitmap;
+    public String url;
 
     private ShareCallBack shareCall;
 
@@ -74,6 +75,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         sp.setTitle(title);
         sp.setText(content);
         sp.setImageData(bitmap);
+        // QQ takes the link through setTitleUrl, the other platforms through setUrl.
+        sp.setUrl(url);
+        sp.setTitleUrl(url);
         Platform platform = ShareSDK.getPlatform(platformName);
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override

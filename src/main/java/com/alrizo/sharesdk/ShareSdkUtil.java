@@ -19,6 +19,7 @@ public class ShareSdkUtil {
         ShareDialog shareDialog = new ShareDialog(context);
         shareDialog.title = title;
         shareDialog.content = content;
+        shareDialog.url = linkUrl;
         shareDialog.bitmap = bitmap;
         shareDialog.setShareCall(shareCall);
         shareDialog.show();

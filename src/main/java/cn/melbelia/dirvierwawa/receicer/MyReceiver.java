@@ -161,8 +161,9 @@ public class MyReceiver extends BroadcastReceiver {
         // Only the 20 most recent tasks are checked. A package outside them counts as not started
         // (3).
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
-        // The first task is treated as the foreground one, so a match here means status 1.
-        if (list.get(0).topActivity.getPackageName().equals(pageName)) {
+        // The first task is treated as the foreground one, so a match here means status 1. With no
+        // task at all the app counts as not started.
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(pageName)) {
             return 1;
         }
         for (ActivityManager.RunningTaskInfo info : list) {

@@ -73,8 +73,10 @@ public class DownLoadManger {
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
                     LogUtil.i("download", "下载暂停");
+                    break;
                 case DownloadManager.STATUS_PENDING:
                     LogUtil.i("download", "下载延迟");
+                    break;
                 case DownloadManager.STATUS_RUNNING:
                     LogUtil.i("download", "正在下载");
                     break;
@@ -90,6 +92,7 @@ public class DownLoadManger {
                     break;
             }
         }
+        c.close();
     }
 
 
@@ -115,6 +118,7 @@ public class DownLoadManger {
         @Override
         public void onReceive(Context context, Intent intent) {
             checkDownloadStatus();
+            mContext.unregisterReceiver(this);
         }
 
     };

@@ -3,7 +3,6 @@ package cn.melbelia.dirvierwawa.utils;
 import android.content.Intent;
 
 import cn.melbelia.dirvierwawa.dialog.DollDetailDialog;
-import cn.melbelia.dirvierwawa.dialog.LogOutDialog;
 import cn.melbelia.dirvierwawa.ui.auth.LoginActivity;
 import cn.melbelia.dirvierwawa.ui.mine.RechargeActivity;
 
@@ -63,7 +62,6 @@ public class ToastUtils {
             // Same cleanup as the IM forced logout. The login screen opens without waiting for the
             // logout result.
             case 5000102:
-                new LogOutDialog(context,"您的登录信息已过期，请重新登录").show();
                 JPushUtil.get().clearAlias();
 
                 Http.user_session = "";
@@ -96,6 +94,9 @@ public class ToastUtils {
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setClass(context, LoginActivity.class);
+                // The login screen shows the notice, as every screen open now, this one too, is
+                // finished below.
+                intent.putExtra("msg", "您的登录信息已过期，请重新登录");
                 context.startActivity(intent);
 
                 AppManager.get().finishActivitiesWithoutTarget(LoginActivity.class);

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import cn.melbelia.dirvierwawa.R;
 import cn.melbelia.dirvierwawa.api.LoginApi;
+import cn.melbelia.dirvierwawa.dialog.LogOutDialog;
 import cn.melbelia.dirvierwawa.dialog.LoginDialog;
 import cn.melbelia.dirvierwawa.dto.LoginDto;
 import cn.melbelia.dirvierwawa.ui.MainActivity;
@@ -43,7 +44,10 @@ public class LoginActivity extends BaseActivity implements OnLoginListener {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-
+        // A forced logout leaves its notice here, on the one screen it keeps.
+        if (bundle != null && bundle.getString("msg") != null) {
+            new LogOutDialog(context, bundle.getString("msg")).show();
+        }
     }
 
     @Override

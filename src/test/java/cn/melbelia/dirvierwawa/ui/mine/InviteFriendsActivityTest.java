@@ -3,10 +3,12 @@ package cn.melbelia.dirvierwawa.ui.mine;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alrizo.sharesdk.ShareSdkUtil;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.melbelia.dirvierwawa.R;
 import cn.melbelia.dirvierwawa.ui.MainActivity;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -78,5 +83,25 @@ public class InviteFriendsActivityTest extends MineCase {
             waitFor(() -> "分享成功".equals(toast()));
             ShadowToast.reset();
         }
+    }
+
+    /** The share sheet sends the link it is given along with the title. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theShareSheetSendsItsLink() throws Exception {
+        Platform.ShareParams[] sent = new Platform.ShareParams[1];
+        Field f = ShareSDK.class.getDeclaredField("PLATFORMS");
+        f.setAccessible(true);
+        ((Map<String, Platform>) f.get(null)).put(Wechat.NAME, new Wechat() {
+            @Override
+            public void share(Platform.ShareParams params) {
+                sent[0] = params;
+            }
+        });
+        ShareSdkUtil.share(null, mineTab(), "抓娃娃", "一起来抓", "http://invite.test/a1", null);
+        idle();
+        clickInDialog(R.id.ll_wei_xin);
+        assertEquals("抓娃娃", sent[0].getTitle());
+        assertEquals("http://invite.test/a1", sent[0].getUrl());
     }
 }

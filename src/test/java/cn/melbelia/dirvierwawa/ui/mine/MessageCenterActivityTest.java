@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.melbelia.dirvierwawa.R;
 import cn.melbelia.dirvierwawa.ui.MainActivity;
+import cn.melbelia.dirvierwawa.ui.auth.SplashActivity;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +70,10 @@ public class MessageCenterActivityTest extends MineCase {
         StandInServer.sendMessage(Hawk.get("id"), "娃娃已发货", "您的娃娃已发出");
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty() ? null : shadowOf(nm).getAllNotifications().get(0));
+
+        n.contentIntent.send(); // the app has no task left: it starts afresh
+        idle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(main, MainActivity.class);

@@ -1,5 +1,7 @@
 package cn.melbelia.dirvierwawa.ui.mine;
 
+import android.content.ContextWrapper;
+
 import com.google.gson.JsonParser;
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
@@ -22,6 +24,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Settings' log-out button, and what it meets when the session has already ended. */
@@ -53,9 +56,10 @@ public class SettingLogOutTest extends AppTestCase {
         StandInServer.login(ShareSDK.getPlatform(Wechat.NAME).getDb().getUserId(), null);
         SettingActivity settings = openSettings(main);
         settings.findViewById(R.id.btn_login_out).performClick();
-        follow(settings, LoginActivity.class);
+        LoginActivity login = follow(settings, LoginActivity.class);
 
         assertEquals("您的登录信息已过期，请重新登录", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        assertSame(login, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         assertTrue(main.isFinishing());
         assertTrue(settings.isFinishing());
         assertFalse(Hawk.get("has_login", true));
