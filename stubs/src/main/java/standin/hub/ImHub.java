@@ -24,6 +24,8 @@ public final class ImHub {
     private static final Map<String, String> SIGS = new ConcurrentHashMap<>();
     private static final Map<String, Member> ONLINE = new ConcurrentHashMap<>();
     private static final Map<String, Set<String>> GROUPS = new ConcurrentHashMap<>();
+    /** While set, a user's group list cannot be fetched. */
+    public static volatile boolean groupListFails;
 
     private ImHub() {
     }
@@ -88,5 +90,6 @@ public final class ImHub {
         SIGS.clear();
         ONLINE.clear();
         GROUPS.clear();
+        groupListFails = false;
     }
 }

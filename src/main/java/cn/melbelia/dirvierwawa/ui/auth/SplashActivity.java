@@ -117,15 +117,13 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                     public void fail(int code, String message) {
                         if (code != 5000111) {
                             ToastUtils.showToast(context, code, message);
-
-                        } else {
+                        }
 //                                    用于记录用户是否是第一次安装的
-                            if (Hawk.get("first_in", true)) {
-                                startActivity(null, GuideActivity.class);
-                                finish();
-                            } else {
-                                startHandler();
-                            }
+                        if (Hawk.get("first_in", true)) {
+                            startActivity(null, GuideActivity.class);
+                            finish();
+                        } else {
+                            startHandler();
                         }
                     }
                 });
@@ -142,6 +140,10 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                             @Override
                             public void onError(int i, String s) {
                                 LogUtil.e("TAG", s);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("extra", extra);
+                                startActivity(bundle, MainActivity.class);
+                                finish();
                             }
 
                             @Override
@@ -152,17 +154,23 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                                     startActivity(bundle, MainActivity.class);
                                     finish();
                                 } else {
+                                    final int[] left = {timGroupBaseInfos.size()};
                                     for (int k = 0; k < timGroupBaseInfos.size(); k++) {
-                                        final int finalI = k;
                                         TIMGroupManager.getInstance().quitGroup(timGroupBaseInfos.get(k).getGroupId(), new TIMCallBack() {
                                             @Override
                                             public void onError(int i, String s) {
                                                 LogUtil.e(tag, "退群失败" + i + s);
+                                                if (--left[0] == 0) {
+                                                    Bundle bundle = new Bundle();
+                                                    bundle.putString("extra", extra);
+                                                    startActivity(bundle, MainActivity.class);
+                                                    finish();
+                                                }
                                             }
 
                                             @Override
                                             public void onSuccess() {
-                                                if (finalI == timGroupBaseInfos.size() - 1) {
+                                                if (--left[0] == 0) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("extra", extra);
                                                     startActivity(bundle, MainActivity.class);
@@ -181,6 +189,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                             @Override
                             public void onError(int code, String desc) {
                                 LogUtil.e(tag,"login im failed splash"  + code + desc);
+                                startActivity(null, LoginActivity.class);
+                                finish();
                             }
 
                             @Override
@@ -237,6 +247,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                     .setPositiveButton("确定")
                     .setNegativeButton("取消")
                     .build().show();
+        } else {
+            checkVersion();
         }
     }
 

@@ -52,7 +52,7 @@ public class SplashActivityTest extends AppTestCase {
         assertNull("the guide opened twice", shadowOf(splash).getNextStartedActivity());
     }
 
-    /** Denied for good: the settings dialog; a plain deny leaves the splash as it is. */
+    /** A plain deny goes on without them (no new version: the guide); denied for good on the next start: the settings dialog. */
     @Test
     public void aPermissionDeniedForGoodShowsTheSettingsDialog() {
         SplashActivity splash = launch(SplashActivity.class);
@@ -62,11 +62,14 @@ public class SplashActivityTest extends AppTestCase {
         }
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 results(asked, PackageManager.PERMISSION_DENIED));
-        settle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        follow(splash, GuideActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
 
-        // the camera, say, with "don't ask again" ticked
+        // the next start gives the reason, then asks; the camera, say, with "don't ask again" ticked
+        splash = launch(SplashActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        asked = askedFor(splash);
         shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(asked.requestedPermissions[4], false);
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 results(asked, PackageManager.PERMISSION_DENIED));
@@ -79,6 +82,15 @@ public class SplashActivityTest extends AppTestCase {
         Intent settings = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + splash.getPackageName(), settings.getDataString());
+    }
+
+    /** The version check fails (no network): its message, then on as with no new version. */
+    @Test
+    public void aFailedVersionCheckGoesOn() throws Exception {
+        grantAll();
+        StandInServer.unreachable(true);
+        follow(launch(SplashActivity.class), GuideActivity.class);
+        assertEquals("网络连接失败，请检查网络", toast());
     }
 
     /** A new version: its comment in a dialog; confirming downloads it and installs the file it saved. */
@@ -111,7 +123,7 @@ public class SplashActivityTest extends AppTestCase {
         assertFalse(splash.isFinishing());
     }
 
-    /** A returning user whose IM session still lives: the rooms left open are quit, then the main screen. */
+    /** A returning user whose IM session still lives: the rooms left open are quit, then the main screen (also when the list of rooms can't be had). */
     @Test
     public void aStoredSessionLeavesStaleGroupsAndOpensMain() throws Exception {
         signIn();
@@ -125,9 +137,12 @@ public class SplashActivityTest extends AppTestCase {
         follow(launch(SplashActivity.class), MainActivity.class);
         assertFalse(ImHub.members("room_101").contains(me));
         assertFalse(ImHub.members("room_103").contains(me));
+
+        ImHub.groupListFails = true;
+        follow(launch(SplashActivity.class), MainActivity.class);
     }
 
-    /** A returning user after the app was closed logs into the IM with the stored signature; a stale one stays on the splash. */
+    /** A returning user after the app was closed logs into the IM with the stored signature; a stale one leads to the login screen. */
     @Test
     public void aStoredSessionLogsIntoTheImAndOpensMain() throws Exception {
         signIn();
@@ -138,10 +153,7 @@ public class SplashActivityTest extends AppTestCase {
         grantAll();
 
         Hawk.put("sign", "stale" + sign);
-        SplashActivity stuck = launch(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        settle();
-        assertNull(shadowOf(stuck).getNextStartedActivity());
+        follow(launch(SplashActivity.class), LoginActivity.class);
         assertEquals("", TIMManager.getInstance().getLoginUser());
 
         Hawk.put("sign", sign);

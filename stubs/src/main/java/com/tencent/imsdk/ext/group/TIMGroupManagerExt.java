@@ -5,6 +5,8 @@ import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import standin.hub.ImHub;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,7 +26,7 @@ public class TIMGroupManagerExt {
     }
 
     public void getGroupList(final TIMValueCallBack<List<TIMGroupBaseInfo>> cb) {
-        final boolean loggedIn = !TIMManager.getInstance().getLoginUser().isEmpty();
+        final boolean loggedIn = !TIMManager.getInstance().getLoginUser().isEmpty() && !ImHub.groupListFails;
         final List<TIMGroupBaseInfo> groups = new ArrayList<>();
         for (String g : TIMGroupManager.getInstance().joinedGroups()) {
             groups.add(new TIMGroupBaseInfo(g));
