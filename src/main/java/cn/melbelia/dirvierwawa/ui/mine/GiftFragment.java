@@ -192,6 +192,8 @@ public class GiftFragment extends BaseFragment {
                     }
                     mData.addAll(result);
                     mAdapter.notifyDataSetChanged();
+                    // An answer that comes after the view was destroyed finds the views reset.
+                    if (mTipLayout == null) return;
                     if (mData.size() == 0) {
                         // The tip layout is shown only for the empty state and hidden whenever
                         // goods are present.
@@ -208,7 +210,7 @@ public class GiftFragment extends BaseFragment {
             @Override
             public void fail(int errorCode, String message) {
                 context.dismissLoadingDialog();
-                mTipLayout.showNetError();
+                if (mTipLayout != null) mTipLayout.showNetError();
                 ToastUtils.showToast(context, errorCode, message);
                 // -1 disables pull-up until a later successful load returns enough items.
                 onLoad(-1);

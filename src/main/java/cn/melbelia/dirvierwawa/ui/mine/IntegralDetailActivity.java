@@ -120,6 +120,9 @@ public class IntegralDetailActivity extends BaseActivity {
                             // Passes this page's row count. For example, a page of 7 rows
                             // gives 7 < 10: it was the last one, which disables pull-up.
                             onLoad(dtos.size());
+                        } else {
+                            // A null body counts as an empty page.
+                            onLoad(0);
                         }
                     }
 

@@ -176,15 +176,19 @@ public class PersonInfoActivity extends BaseActivity {
                 //切除图片
                 PhotoUtil.cropPhoto(context, 3001, photoUri, "file:///" + tempImage);
                 break;
-            // The camera output at SdCardUtil.TEMP is re-wrapped as a file Uri for cropping.
+            // The camera output at SdCardUtil.TEMP goes to the crop app as the gallery's pick does:
+            // a file Uri below Android 7.0, a content Uri from the FileProvider from 7.0.
             case 1001://拍照
 
                 tempImage = SdCardUtil.getCacheTempImage(context);
                 Uri mUri = Uri.parse(SdCardUtil.TEMP);
+                File shot = new File(mUri.getPath());
+                Uri shotUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(shot)
+                        : FileProvider.getUriForFile(this, "cn.melbelia.dirvierwawa.fileprovider", shot);
 
                 //切除图片
 
-                PhotoUtil.cropPhoto(context, 3001, Uri.fromFile(new File(mUri.getPath())), "file:///" + tempImage);
+                PhotoUtil.cropPhoto(context, 3001, shotUri, "file:///" + tempImage);
 
                 break;
             case 3001://切除图片后修改资料

@@ -204,7 +204,8 @@ public class RechargeActivity extends BaseActivity implements PayCallBack, WeiXi
                     recharge(mWeekly, 3);
                 } else {
                     String count = mEtCount.getText().toString().trim();
-                    if (mData.get(mData.size() - 1).isCheck()) {
+                    // With no price list loaded there is no package, so only an entered amount can be paid.
+                    if (mData.isEmpty() || mData.get(mData.size() - 1).isCheck()) {
                         if (CheckUtil.isNull(count)) {
                             showMessage("充值金额不能为空");
                         } else {

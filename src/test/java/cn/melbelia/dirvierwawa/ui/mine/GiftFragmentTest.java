@@ -9,7 +9,12 @@ import android.widget.GridView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
@@ -70,5 +75,29 @@ public class GiftFragmentTest extends AppTestCase {
         clickInDialog(R.id.tv_confirm);
         waitFor(() -> "积分不足，当前积分50".equals(toast()));
         assertEquals(50, StandInServer.points(me));
+    }
+
+    /** The user leaves while a type's goods are on their way: they arrive after the page's views are gone. */
+    @Test
+    public void goodsArrivingAfterTheUserLeft() {
+        signIn();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View page = exchangePage(c.get(), GiftFragment.class).getView();
+        RecyclerView types = page.findViewById(R.id.recyclerView);
+        GridView goods = page.findViewById(R.id.grid_view);
+        waitFor(() -> types.getAdapter().getItemCount() == 4 && goods.getAdapter().getCount() == 6);
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> network);
+        // What would end the app's process on a phone fails the test.
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("crashed", e); });
+        try {
+            row(types, 2).performClick();
+            c.pause().stop().destroy();
+            network.triggerActions();
+            waitFor(() -> goods.getAdapter().getCount() == 2);
+        } finally {
+            RxJavaHooks.reset();
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }

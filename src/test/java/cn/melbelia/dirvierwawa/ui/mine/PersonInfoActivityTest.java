@@ -34,6 +34,8 @@ public class PersonInfoActivityTest extends MineCase {
     /** What a crop app does: the picture it is given (here its file), squared, written where it is told. */
     private void crop(Activity from, File picture) throws Exception {
         Intent crop = asked(from, "com.android.camera.action.CROP");
+        // From Android 7.0 a file Uri handed to another app throws: the crop app is given a content Uri.
+        assertEquals("content", crop.getData().getScheme());
         Bitmap source = BitmapFactory.decodeFile(picture.getPath());
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream o = new FileOutputStream(out.getPath())) {

@@ -77,6 +77,18 @@ public class RechargeActivityTest extends AppTestCase {
         assertEquals("充值金额不能为空", toast());
     }
 
+    /** No price list came: with no package to pay for, recharging asks for an amount. */
+    @Test
+    public void rechargeWithoutAPriceList() {
+        signIn();
+        StandInServer.unreachable(true);
+        RechargeActivity pay = launch(RechargeActivity.class);
+        waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+        pay.findViewById(R.id.btn_recharge).performClick();
+        idle();
+        assertEquals("充值金额不能为空", toast());
+    }
+
     @Test
     public void paidOrderOpensPayComplete() {
         RechargeActivity pay = openRecharge(signIn());

@@ -69,11 +69,13 @@ public class AddressAdapter extends RecyclerAdapter<MyAddressDto> {
 
             mTvNickName.setText(object.getUserName());
             int sex = object.getSex();
-            // Sex 1 shows 男 and 2 shows 女. Any other value leaves the text as it already is.
+            // Sex 1 shows 男 and 2 shows 女. Any other value shows nothing.
             if (sex == 1) {
                 mTvSex.setText("男");
             } else if (sex == 2) {
                 mTvSex.setText("女");
+            } else {
+                mTvSex.setText("");
             }
             // Address and detail address are joined with no separator between them.
             mTvAddress.setText(object.getAddress() + object.getDetailAddress());

@@ -45,10 +45,11 @@ public class CurrencyDetailAdapter extends RecyclerAdapter<WalletLogListDto> {
         @Override
         public void build(WalletLogListDto dto, int position) {
 
-            // Only the last row hides its divider. Other rows keep whatever visibility the view
-            // already has.
+            // Only the last row hides its divider; every other row shows it.
             if (position == getItemCount() - 1) {
                 mViewDivider.setVisibility(View.GONE);
+            } else {
+                mViewDivider.setVisibility(View.VISIBLE);
             }
 
             mTvGetWay.setText(dto.getText() );

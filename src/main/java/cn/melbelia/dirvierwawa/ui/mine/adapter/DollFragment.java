@@ -124,6 +124,7 @@ public class DollFragment extends BaseFragment {
                         if (pageNumber == 1) mData.clear();
                         // A null body or a null list counts as an empty page.
                         if (dto == null || dto.getDollList() == null) {
+                            mAdapter.notifyDataSetChanged();
                             onLoad(0);
                             return;
                         }

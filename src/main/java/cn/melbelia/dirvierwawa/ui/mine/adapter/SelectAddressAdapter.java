@@ -49,7 +49,7 @@ public class SelectAddressAdapter extends MBaseAdapter<MyAddressDto> {
     protected void holderView(View convertView, final MyAddressDto object, final int position) {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.tvNickName.setText(object.getUserName());
-        // Only 1 and 2 set text. Any other value leaves tvSex as it was.
+        // Only 1 and 2 set text. Any other value empties tvSex.
         switch (object.getSex()) {
             case 1:
                 holder.tvSex.setText("男");
@@ -58,6 +58,7 @@ public class SelectAddressAdapter extends MBaseAdapter<MyAddressDto> {
                 holder.tvSex.setText("女");
                 break;
             default:
+                holder.tvSex.setText("");
                 break;
         }
         // The two parts are joined with no separator.
