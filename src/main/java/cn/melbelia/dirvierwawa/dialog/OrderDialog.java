@@ -68,6 +68,12 @@ public class OrderDialog extends Dialog {
         dismiss();
     }
 
+    /** However the dialog closes, its countdown stops with it. */
+    @Override
+    public void dismiss() {
+        countDownTimer.cancel();
+        super.dismiss();
+    }
 
     public void setCallback(Callback callback) {
         this.callback = callback;

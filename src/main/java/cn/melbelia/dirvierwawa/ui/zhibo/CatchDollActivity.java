@@ -177,7 +177,7 @@ public class CatchDollActivity extends BaseActivity {
     private DollListAdapter mListAdapter;
     /**
      * Null until the first room load succeeds. Incoming messages are skipped while it is null, and
-     * sendMessage dereferences it, so sends need a loaded room.
+     * nothing is sent to the room, so sends need a loaded room.
      */
     private TIMConversation conversation;
     private String orderId;
@@ -959,7 +959,10 @@ public class CatchDollActivity extends BaseActivity {
                     LogUtil.e("TIMMessage", "addElement failed");
                     return;
                 }
-
+                // Not sent without a loaded room; the text stays in the input.
+                if (conversation == null) {
+                    return;
+                }
                 conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
                     @Override
                     public void onError(int code, String desc) {
@@ -1064,6 +1067,10 @@ public class CatchDollActivity extends BaseActivity {
             LogUtil.e("TIMMessage", "addElement failed");
             return;
         }
+        // No room group yet (the first load has not succeeded): nobody to tell.
+        if (conversation == null) {
+            return;
+        }
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int i, String s) {
@@ -1106,7 +1113,7 @@ public class CatchDollActivity extends BaseActivity {
     private MediaPlayer btnPlayer;
 
     /**
-     * A new looping player is built on every onResume and stopped in onPause. It starts only when
+     * A new looping player is built on every onResume and released in onPause. It starts only when
      * "bground_music" is true, which is the default. Any exception is printed and the music is
      * skipped.
      */
@@ -1118,6 +1125,7 @@ public class CatchDollActivity extends BaseActivity {
             player.setDataSource(assetFileDescriptor.getFileDescriptor()
                     , assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             player.setLooping(true);
             player.prepare();
             if ((boolean) Hawk.get("bground_music", true)) {
@@ -1145,6 +1153,7 @@ public class CatchDollActivity extends BaseActivity {
             btnPlayer.setDataSource(assetFileDescriptor.getFileDescriptor()
                     , assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             btnPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1167,6 +1176,8 @@ public class CatchDollActivity extends BaseActivity {
             if (player.isPlaying()) {
                 player.stop();
             }
+            player.release();
+            player = null;
         }
     }
 
@@ -1187,6 +1198,9 @@ public class CatchDollActivity extends BaseActivity {
             }
         }
         player = null;
+        if (btnPlayer != null) {
+            btnPlayer.release();
+        }
         btnPlayer = null;
         KeyBoardUtils.hideSoftKeyboard(context);
         TIMManager.getInstance().removeMessageListener(timMessageListener);
@@ -1284,6 +1298,7 @@ public class CatchDollActivity extends BaseActivity {
                             barView.setContent("\uD83D\uDE02 " + Hawk.get("nickname", "") + "没有抓中娃娃，请不要轻易放弃~~~");
                             barView.init();
                             sendMessage(9, "\uD83D\uDE02 " + Hawk.get("nickname", "") + "没有抓中娃娃，请不要轻易放弃~~~");
+                            mCountDownTimer.cancel();
                             mCountDownTimer.onFinish();
                             mFrontLivePlayer.snapshot(itxSnapshotListener);
                             if (result[result.length - 1].equals(Hawk.get("id", ""))) {
@@ -1343,7 +1358,8 @@ public class CatchDollActivity extends BaseActivity {
                 }
                 break;
             // The payload is nested: its luckyred field is itself a JSON string parsed as
-            // LuckyRedDto. An open packet dialog is dismissed before the new one appears.
+            // LuckyRedDto. Open and unopened packet dialogs are dismissed before the new one
+            // appears.
             case 3000:
                 //幸运红包
                 LuckyRedDto luckyRedDto = JsonUtil.fromJson(JsonUtil.fromJson(event.getData().toString(),
@@ -1355,6 +1371,9 @@ public class CatchDollActivity extends BaseActivity {
                     openPacketDialog = null;
                 }
                 if (redPacketDialog != null) {
+                    if (redPacketDialog.isShowing()) {
+                        redPacketDialog.dismiss();
+                    }
                     redPacketDialog = null;
                 }
                 redPacketDialog = new RedPacketDialog(context, luckyRedDto.getTimes());

@@ -97,10 +97,9 @@ public class UserRecordActivity extends BaseActivity {
                         MyDollDto.DollListBean my = new MyDollDto.DollListBean(dollListBean);
                         dollListBeanList.add(my);
                     }
-                    // onLoad runs only when a list came back. Otherwise the refresh state is left
-                    // as it is.
-                    onLoad(catchSuccessDto.getDollList().size());
                 }
+                // A missing list counts as an empty page, so the refresh still stops.
+                onLoad(dollListBeanList.size());
                 // Page 1 replaces the list, and later pages append to it.
                 if (pageNumber == 1) {
                     mData.clear();
@@ -113,7 +112,10 @@ public class UserRecordActivity extends BaseActivity {
 
             @Override
             public void fail(int errorCode, String msg) {
-
+                ToastUtils.showToast(context, errorCode, msg);
+                // -1 is below the page size, so a failure stops the spinner and leaves only
+                // pull-down, which starts again at page 1.
+                onLoad(-1);
             }
         });
     }
@@ -146,6 +148,8 @@ public class UserRecordActivity extends BaseActivity {
                         tipLayout.showContent();
                     }
                     onLoad(myDollDto.getDollList().size());
+                } else {
+                    onLoad(0);
                 }
             }
 
@@ -153,6 +157,7 @@ public class UserRecordActivity extends BaseActivity {
             public void fail(int errorCode, String msg) {
                 tipLayout2.showNetError();
                 ToastUtils.showToast(context, errorCode, msg);
+                onLoad(-1);
 
             }
         });

@@ -243,6 +243,25 @@ public class CatchDollActivityTest extends AppTestCase {
         waitFor(() -> withText(list, "阿明: 欢迎"));
     }
 
+    /** The room never loads: a chat message is kept, and back still leaves. */
+    @Test
+    public void roomThatFailedToLoadChatsAndLeavesWithoutCrashing() {
+        MainActivity main = signIn();
+        tapCard(main.findViewById(R.id.grid_view), "恐龙公仔");
+        Intent in = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        StandInServer.unreachable(true);
+        ActivityController<CatchDollActivity> c = Robolectric.buildActivity(CatchDollActivity.class, in).setup().visible();
+        CatchDollActivity room = c.get();
+        waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+        TextView input = room.findViewById(R.id.et_content);
+        input.setText("大家好");
+        tap(room.findViewById(R.id.btn_send));
+        assertEquals("大家好", input.getText().toString());
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+        c.pause().stop().destroy();
+    }
+
     @Test
     public void luckyRedPacketRaisesTheCoins() {
         CatchDollActivity room = play();
