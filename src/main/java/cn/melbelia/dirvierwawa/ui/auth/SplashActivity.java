@@ -140,10 +140,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                             @Override
                             public void onError(int i, String s) {
                                 LogUtil.e("TAG", s);
-                                Bundle bundle = new Bundle();
-                                bundle.putString("extra", extra);
-                                startActivity(bundle, MainActivity.class);
-                                finish();
+                                // No list to leave: on as with no groups.
+                                onSuccess(null);
                             }
 
                             @Override
@@ -160,23 +158,23 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                                             @Override
                                             public void onError(int i, String s) {
                                                 LogUtil.e(tag, "退群失败" + i + s);
-                                                if (--left[0] == 0) {
-                                                    Bundle bundle = new Bundle();
-                                                    bundle.putString("extra", extra);
-                                                    startActivity(bundle, MainActivity.class);
-                                                    finish();
-                                                }
+                                                answered();
                                             }
 
                                             @Override
                                             public void onSuccess() {
+                                                answered();
+                                                LogUtil.e(tag, "退出群成功");
+                                            }
+
+                                            // Main opens once every quit has answered, well or not.
+                                            private void answered() {
                                                 if (--left[0] == 0) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("extra", extra);
                                                     startActivity(bundle, MainActivity.class);
                                                     finish();
                                                 }
-                                                LogUtil.e(tag, "退出群成功");
                                             }
                                         });
                                     }
