@@ -139,6 +139,8 @@ public class DollCurrencyFragment extends BaseFragment {
                             }
                             mData.addAll(response);
                             mAdapter.notifyDataSetChanged();
+                            // An answer that comes after the view was destroyed finds the views reset.
+                            if (mTipLayout == null) return;
                             // This is checked after merging, so an empty later page still shows
                             // content when earlier rows exist.
                             if (mData.size() == 0) {
@@ -153,7 +155,7 @@ public class DollCurrencyFragment extends BaseFragment {
                     @Override
                     public void fail(int errorType, String error) {
                         context.dismissLoadingDialog();
-                        mTipLayout.showNetError();
+                        if (mTipLayout != null) mTipLayout.showNetError();
                         ToastUtils.showToast(context, errorType, error);
                         // -1 is below the threshold, so after a failure only pull-down refresh
                         // stays enabled.
