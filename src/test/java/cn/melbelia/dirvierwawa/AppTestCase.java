@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.library.http.Http;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import cn.melbelia.dirvierwawa.ui.MainActivity;
 import cn.melbelia.dirvierwawa.ui.auth.LoginActivity;
@@ -66,6 +72,16 @@ public abstract class AppTestCase {
                 // already finished and destroyed by the app
             }
         }
+        // Requests the closed screens sent (leaving a room, say) answer here, not after the next
+        // test's sign-in, where an answer to a session the reset ended would log that user out.
+        waitFor(() -> httpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    private static OkHttpClient httpClient() throws Exception {
+        Field f = Http.class.getDeclaredField("retrofit");
+        f.setAccessible(true);
+        return (OkHttpClient) ((Retrofit) f.get(Http.http)).callFactory();
     }
 
     /** Starts an activity as the app starts it (the intent's extras are the caller's). */
