@@ -14,6 +14,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +32,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 import cn.melbelia.dirvierwawa.ui.MainActivity;
 import cn.melbelia.dirvierwawa.ui.auth.LoginActivity;
 import standin.hub.ImHub;
 import standin.server.StandInServer;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +58,20 @@ public abstract class AppTestCase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** Rx's io work (each request's call and the posting of its answer), counted while it runs. */
+    private static final AtomicInteger ioBusy = new AtomicInteger();
+    private static final ExecutorService ioPool = Executors.newCachedThreadPool();
+    private static final Scheduler io = Schedulers.from(r -> {
+        ioBusy.incrementAndGet();
+        ioPool.execute(() -> {
+            try {
+                r.run();
+            } finally {
+                ioBusy.decrementAndGet();
+            }
+        });
+    });
+
     @BeforeClass
     public static void server() {
         StandInServer.start();
@@ -60,6 +81,7 @@ public abstract class AppTestCase {
     public void freshServer() {
         StandInServer.reset();
         ImHub.reset();
+        RxJavaHooks.setOnIOScheduler(s -> io);
     }
 
     @After
@@ -74,14 +96,40 @@ public abstract class AppTestCase {
         }
         // Requests the closed screens sent (leaving a room, say) answer here, not after the next
         // test's sign-in, where an answer to a session the reset ended would log that user out.
-        waitFor(() -> httpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+        answered();
+    }
+
+    /** Lets every request in flight answer, and runs the answers (and what they send in turn). */
+    protected static void answered() {
+        do {
+            waitFor(() -> ioBusy.get() == 0 && httpClient().dispatcher().runningCallsCount() == 0);
+            idle();
+        } while (ioBusy.get() > 0);
     }
 
     private static OkHttpClient httpClient() throws Exception {
         Field f = Http.class.getDeclaredField("retrofit");
         f.setAccessible(true);
         return (OkHttpClient) ((Retrofit) f.get(Http.http)).callFactory();
+    }
+
+    /**
+     * Holds the requests sent until `leave` has run, then answers them; what would end the app's
+     * process on a phone fails the test.
+     */
+    protected static void answeredAfter(Runnable leave) {
+        Func1<Scheduler, Scheduler> before = RxJavaHooks.getOnIOScheduler();
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> network);
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("crashed", e); });
+        try {
+            leave.run();
+            network.triggerActions();
+            idle();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(before);
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     /** Starts an activity as the app starts it (the intent's extras are the caller's). */
@@ -114,11 +162,28 @@ public abstract class AppTestCase {
         return follow(login, MainActivity.class);
     }
 
+    /** Taps the view with this id in the newest showing dialog that has one. */
     protected void clickInDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", d);
-        d.findViewById(id).performClick();
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+                if (v != null) return v;
+            }
+            return null;
+        }).performClick();
         idle();
+    }
+
+    /** The newest dialog of that kind that is showing. */
+    protected static <T extends Dialog> T dialog(Class<T> cls) {
+        return waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) return cls.cast(shown.get(i));
+            }
+            return null;
+        });
     }
 
     /** Runs the main looper once through what is due now. */

@@ -7,10 +7,10 @@ import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
+import cn.melbelia.dirvierwawa.dialog.LogOutDialog;
 import cn.melbelia.dirvierwawa.ui.auth.LoginActivity;
 import cn.melbelia.dirvierwawa.ui.home.HomeFragment;
 import cn.melbelia.dirvierwawa.ui.mine.IntegralActivity;
@@ -76,7 +76,7 @@ public class MainShellTest extends AppTestCase {
         ImHub.forceOffline(me);
         LoginActivity login = follow(main, LoginActivity.class);
 
-        assertEquals("您的账号在其他设备登录，请重新登录", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("您的账号在其他设备登录，请重新登录", text(dialog(LogOutDialog.class).getWindow().getDecorView(), R.id.tv_content));
         assertTrue(main.isFinishing());
         assertFalse(login.isFinishing());
         assertFalse(Hawk.get("has_login", true));

@@ -298,6 +298,8 @@ public class HomeFragment extends BaseFragment {
                                 mData.clear();
                             mData.addAll(data);
                             mAdapter.notifyDataSetChanged();
+                            // An answer that comes after the view was destroyed finds the views reset.
+                            if (mTipLayout == null) return;
                             if (mData.size() == 0)
                                 mTipLayout.showEmpty();
                             else
@@ -321,7 +323,7 @@ public class HomeFragment extends BaseFragment {
                         // -1 is below the threshold in onLoad, so after a failure only pull-down
                         // stays available.
                         onLoad(-1);
-                        mTipLayout.showNetError();
+                        if (mTipLayout != null) mTipLayout.showNetError();
                         ToastUtils.showToast(context, code, error);
                         // This failure code also opens LoginActivity on top of the toast.
                         if (code == 5000102) {

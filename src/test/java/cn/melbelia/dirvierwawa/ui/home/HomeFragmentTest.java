@@ -24,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
@@ -209,6 +210,13 @@ public class HomeFragmentTest extends AppTestCase {
         assertTrue(card(grid, "兔子抱枕") != null && card(grid, "小猫抱枕") != null);
     }
 
+    /** The app is closed while the home list is on its way: it arrives after the page's views are gone. */
+    @Test
+    public void dollTypesArrivingAfterTheAppClosed() {
+        signIn();
+        answeredAfter(() -> Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy());
+    }
+
     @Test
     public void bannerAndStartAdOpenTheirPages() {
         MainActivity main = signIn();
@@ -225,7 +233,7 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals(titles[shown], text(page.getWindow().getDecorView(), R.id.title));
 
         // the start-up ad shows the start ad, opens it, and closes with its icon
-        DialogFragment ad = dialog(main, "ADDialog");
+        DialogFragment ad = waitFor(() -> dialog(main, "ADDialog"));
         assertTrue(ad.getDialog().isShowing());
         ViewPager adPager = (ViewPager) ((ViewGroup) ad.getDialog().findViewById(R.id.banner_layout)).getChildAt(0);
         assertEquals(1, adPager.getAdapter().getCount());

@@ -96,7 +96,7 @@ public class DollCurrencyActivityTest extends AppTestCase {
         CurrencyDetailActivity detail = follow(coins, CurrencyDetailActivity.class);
         waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
         View tip = detail.findViewById(R.id.tip_layout);
-        View netError = (View) withText(tip, "网络异常，请检查网络后重试").getParent();
+        View netError = (View) waitFor(() -> withText(tip, "网络异常，请检查网络后重试")).getParent();
         assertEquals(View.VISIBLE, netError.getVisibility());
 
         StandInServer.unreachable(false);

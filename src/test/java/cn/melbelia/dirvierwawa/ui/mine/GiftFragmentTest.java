@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
@@ -86,18 +84,10 @@ public class GiftFragmentTest extends AppTestCase {
         RecyclerView types = page.findViewById(R.id.recyclerView);
         GridView goods = page.findViewById(R.id.grid_view);
         waitFor(() -> types.getAdapter().getItemCount() == 4 && goods.getAdapter().getCount() == 6);
-        TestScheduler network = new TestScheduler();
-        RxJavaHooks.setOnIOScheduler(s -> network);
-        // What would end the app's process on a phone fails the test.
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("crashed", e); });
-        try {
+        answeredAfter(() -> {
             row(types, 2).performClick();
             c.pause().stop().destroy();
-            network.triggerActions();
-            waitFor(() -> goods.getAdapter().getCount() == 2);
-        } finally {
-            RxJavaHooks.reset();
-            Thread.currentThread().setUncaughtExceptionHandler(null);
-        }
+        });
+        assertEquals(2, goods.getAdapter().getCount());
     }
 }

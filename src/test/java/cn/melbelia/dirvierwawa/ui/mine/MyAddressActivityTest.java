@@ -17,6 +17,7 @@ import java.util.Map;
 
 import cn.melbelia.dirvierwawa.AppTestCase;
 import cn.melbelia.dirvierwawa.R;
+import cn.melbelia.dirvierwawa.dialog.ChooseOtherAddrDialog;
 import cn.melbelia.dirvierwawa.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -121,7 +122,8 @@ public class MyAddressActivityTest extends AppTestCase {
     private static void pickRegion(AddAddressActivity form, int... rows) {
         form.findViewById(R.id.rl_choose_dist).performClick();
         idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof ChooseOtherAddrDialog && d.isShowing()).findFirst().orElse(null));
         AdapterView<?> list = picker.findViewById(R.id.listView);
         for (int r : rows) {
             list.performItemClick(list.getAdapter().getView(r, null, (ViewGroup) list), r, r);

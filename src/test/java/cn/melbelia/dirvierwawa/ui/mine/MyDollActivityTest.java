@@ -67,7 +67,8 @@ public class MyDollActivityTest extends AppTestCase {
         StandInServer.setCoins(userId(), 110);
         for (int i = 0; i < 11; i++) win("101");
         MyDollActivity dolls = launch(MyDollActivity.class);
-        waitFor(() -> grid(dolls, 0).getAdapter().getItemCount() == 10);
+        answered(); // the tab asks for page 1 twice, from its start and its resume
+        assertEquals(10, grid(dolls, 0).getAdapter().getItemCount());
         grid(dolls, 0).scrollToPosition(9);
         pullUp((View) grid(dolls, 0).getParent());
         waitFor(() -> grid(dolls, 0).getAdapter().getItemCount() == 11);

@@ -348,17 +348,6 @@ public class CatchDollActivityTest extends AppTestCase {
         return text(d.getWindow().getDecorView(), id);
     }
 
-    /** The newest dialog of that kind that is showing. */
-    private static <T extends Dialog> T dialog(Class<T> cls) {
-        return waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) return cls.cast(shown.get(i));
-            }
-            return null;
-        });
-    }
-
     /** The view of one tab of the details screen. */
     private static View page(DollTalantActivity a, Class<?> tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
