@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,23 +165,21 @@ public abstract class AppTestCase {
 
     /** Taps the view with this id in the newest showing dialog that has one. */
     protected void clickInDialog(int id) {
-        waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
-                if (v != null) return v;
-            }
-            return null;
-        }).performClick();
+        newestShowing(d -> d.findViewById(id) != null).findViewById(id).performClick();
         idle();
     }
 
     /** The newest dialog of that kind that is showing. */
     protected static <T extends Dialog> T dialog(Class<T> cls) {
+        return cls.cast(newestShowing(cls::isInstance));
+    }
+
+    /** Waits for a showing dialog that matches; the newest such. */
+    private static Dialog newestShowing(Predicate<Dialog> match) {
         return waitFor(() -> {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0; i--) {
-                if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) return cls.cast(shown.get(i));
+                if (shown.get(i).isShowing() && match.test(shown.get(i))) return shown.get(i);
             }
             return null;
         });

@@ -11,7 +11,6 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 
 import cn.melbelia.dirvierwawa.AppTestCase;
@@ -40,8 +39,7 @@ public class GiftFragmentTest extends AppTestCase {
 
     /** Waits for the "points taken" dialog; its text. */
     static String pointsTaken() {
-        Dialog done = waitFor(() -> ShadowDialog.getLatestDialog() instanceof IntegralDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Dialog done = dialog(IntegralDialog.class);
         return text(done.findViewById(R.id.tv_content).getRootView(), R.id.tv_content);
     }
 

@@ -122,8 +122,7 @@ public class MyAddressActivityTest extends AppTestCase {
     private static void pickRegion(AddAddressActivity form, int... rows) {
         form.findViewById(R.id.rl_choose_dist).performClick();
         idle();
-        Dialog picker = waitFor(() -> ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof ChooseOtherAddrDialog && d.isShowing()).findFirst().orElse(null));
+        Dialog picker = dialog(ChooseOtherAddrDialog.class);
         AdapterView<?> list = picker.findViewById(R.id.listView);
         for (int r : rows) {
             list.performItemClick(list.getAdapter().getView(r, null, (ViewGroup) list), r, r);
