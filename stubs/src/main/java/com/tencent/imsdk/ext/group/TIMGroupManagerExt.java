@@ -26,7 +26,7 @@ public class TIMGroupManagerExt {
     }
 
     public void getGroupList(final TIMValueCallBack<List<TIMGroupBaseInfo>> cb) {
-        final boolean loggedIn = !TIMManager.getInstance().getLoginUser().isEmpty() && !ImHub.groupListFails;
+        final boolean canList = !TIMManager.getInstance().getLoginUser().isEmpty() && !ImHub.groupListFails;
         final List<TIMGroupBaseInfo> groups = new ArrayList<>();
         for (String g : TIMGroupManager.getInstance().joinedGroups()) {
             groups.add(new TIMGroupBaseInfo(g));
@@ -34,7 +34,7 @@ public class TIMGroupManagerExt {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (loggedIn) cb.onSuccess(groups);
+                if (canList) cb.onSuccess(groups);
                 else cb.onError(1002, "not logged in");
             }
         });
