@@ -72,9 +72,8 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity a = Robolectric.buildActivity(cls, intent).setup().visible().get();
-            Intent next = settle(a);
+            intent = settle(a);
             show(a);
-            intent = next;
         }
     }
 

@@ -3,7 +3,6 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -440,8 +439,7 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        JsonElement d = data == null ? JsonNull.INSTANCE : State.GSON.toJsonTree(data);
-        o.add("data", d);
+        o.add("data", data == null ? JsonNull.INSTANCE : State.GSON.toJsonTree(data));
         return bytes(WRAP.toJson(o));
     }
 
