@@ -1,4 +1,4 @@
-// Stand-in for EasyPermissions (why: see EasyPermissions.java).
+// Stand-in for EasyPermissions (why: see below).
 package pub.devrel.easypermissions;
 
 import android.app.Activity;
