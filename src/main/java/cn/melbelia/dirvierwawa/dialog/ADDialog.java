@@ -62,9 +62,9 @@ public class ADDialog extends BaseDialog {
                 @Override
                 public void onItemClick(int position) {
                     // Opens the ad's url with its title and content in WebViewActivity.
-                    String carousel = mAd.get(position).getUrl();
+                    String url = mAd.get(position).getUrl();
                     String title = mAd.get(position).getTitle();
-                    WebViewActivity.open(mContext, title, carousel, mAd.get(position).getContent());
+                    WebViewActivity.open(mContext, title, url, mAd.get(position).getContent());
                 }
             });
         }

@@ -90,6 +90,6 @@ public class ActionSheetDialog extends Dialog {
     }
 
     public interface OnClickCallbackListener {
-        void onClickCallback(int i);
+        void onClickCallback(int which);
     }
 }

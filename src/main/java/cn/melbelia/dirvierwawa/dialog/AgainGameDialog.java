@@ -103,13 +103,13 @@ public class AgainGameDialog extends Dialog {
     private CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Once the dialog is gone, the next tick stops the timer.
             if (!isShowing()) {
                 handler.sendEmptyMessage(0);
             } else {
                 // Whole seconds left, truncated: 29999 ms shows "取消29s".
-                btnCancle.setText("取消" + l / 1000 + "s");
+                btnCancle.setText("取消" + millisUntilFinished / 1000 + "s");
             }
         }
 

@@ -32,13 +32,13 @@ public class HintDialog extends Dialog {
      * This does the same as the one-argument constructor and also sets the message. tvContent can
      * be set only after inject has bound it, and the context must be a BaseActivity.
      */
-    public HintDialog(Context context, String string) {
+    public HintDialog(Context context, String content) {
         super(context, R.style.Dialog);
         activity = (BaseActivity) context;
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.dialog_hint);
         ButterKnife.inject(this);
-        tvContent.setText(string);
+        tvContent.setText(content);
     }
 
     /**

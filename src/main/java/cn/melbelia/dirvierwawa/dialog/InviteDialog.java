@@ -117,9 +117,9 @@ public class InviteDialog extends Dialog {
         qq.setText(text);
         qq.setImageData(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon));
         qq.setTitleUrl(titleUrl);
-        Platform qq1 = ShareSDK.getPlatform(QQ.NAME);
-        qq1.setPlatformActionListener(platformActionListener); // 设置分享事件回调
-        qq1.share(qq);  //执行分享
+        Platform qqPlatform = ShareSDK.getPlatform(QQ.NAME);
+        qqPlatform.setPlatformActionListener(platformActionListener); // 设置分享事件回调
+        qqPlatform.share(qq);  //执行分享
     }
 
     private void wechat(String title, String text, String url, String imgUrl) {

@@ -30,15 +30,15 @@ public class SignAdapter extends MBaseAdapter<Date> {
     private static final SimpleDateFormat sdf = new SimpleDateFormat(
             "yyyy-MM-dd");
     private Calendar currentCalendar;
-    private List<String> DailyList;
+    private List<String> dailyList;
 
-    public SignAdapter(Context mContext, List<Date> mDatas, Calendar currentCalendar, List<String> DailyList) {
+    public SignAdapter(Context mContext, List<Date> mDatas, Calendar currentCalendar, List<String> dailyList) {
 
         super(mContext, mDatas, R.layout.item_sing);
         // Keeps the caller's calendar and list references, so changes made by the dialog show on
         // the next bind.
         this.currentCalendar = currentCalendar;
-        this.DailyList = DailyList;
+        this.dailyList = dailyList;
 
     }
 
@@ -66,13 +66,13 @@ public class SignAdapter extends MBaseAdapter<Date> {
                 holder.tvDate.setTextColor(Color.parseColor("#ffffff"));
                 holder.tvDate.setBackgroundResource(R.drawable.shape_round_blue);
             } else {
-                boolean flag = false;
+                boolean signed = false;
 
                 // Entries must be yyyy-MM-dd strings to match, and the list must not be null. An
                 // empty list marks no day.
-                for (int i = 0; i < DailyList.size(); i++) {
-                    if (DateUtil.parseToString(date.getTime(), "yyyy-MM-dd").equals(DailyList.get(i))) {
-                        flag = true;
+                for (int i = 0; i < dailyList.size(); i++) {
+                    if (DateUtil.parseToString(date.getTime(), "yyyy-MM-dd").equals(dailyList.get(i))) {
+                        signed = true;
                         break;
 
                     }
@@ -80,7 +80,7 @@ public class SignAdapter extends MBaseAdapter<Date> {
 
                 }
 
-                if (flag) {
+                if (signed) {
                     holder.tvDate.setBackgroundResource(R.drawable.shape_round);
                     holder.tvDate.setTextColor(Color.parseColor("#1db8fe"));
                 } else {
