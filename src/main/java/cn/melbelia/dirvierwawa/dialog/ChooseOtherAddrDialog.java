@@ -175,7 +175,6 @@ public class ChooseOtherAddrDialog extends Dialog implements AdapterView.OnItemC
 		params.width = view.getWidth();
 		moveView.setLayoutParams(params);
 
-		float fromX = moveView.getX();
 		float toX = view.getX();
 		TranslateAnimation translateAnimation = new TranslateAnimation(
 				moveViewInitx, toX, 0, 0);

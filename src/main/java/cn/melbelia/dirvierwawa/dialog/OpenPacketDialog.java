@@ -48,8 +48,6 @@ public class OpenPacketDialog extends Dialog {
         setContentView(R.layout.dialog_open_packet);
         ButterKnife.inject(this);
 
-        this.activity = (BaseActivity) context;
-
         this.redUuId = redUuId;
         this.dollId = dollId;
     }

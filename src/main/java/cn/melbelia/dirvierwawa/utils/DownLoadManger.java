@@ -34,7 +34,6 @@ public class DownLoadManger {
      * @param url
      */
     public void downloadAPK(String url, String fileName) {
-        Uri resource = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setAllowedOverRoaming(false);//漫游网络是否可以下载
 
