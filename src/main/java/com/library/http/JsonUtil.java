@@ -65,7 +65,7 @@ public class JsonUtil {
         }
         T object = null;
         try {
-            object = (T) gson.fromJson(json, clazz);
+            object = gson.fromJson(json, clazz);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class JsonUtil {
         }
         T object = null;
         try {
-            object = (T) gson.fromJson(json, typeOfT);
+            object = gson.fromJson(json, typeOfT);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
