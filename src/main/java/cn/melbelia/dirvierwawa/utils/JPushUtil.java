@@ -46,12 +46,12 @@ public class JPushUtil {
 
     private TagAliasCallback aliasCallback = new TagAliasCallback() {
         @Override
-        public void gotResult(int i, String s, Set<String> set) {
-            Log.e(TAG, "set : " + alias + " , result : " + s);
-            if (i == 0 && s.equals(alias)) {
-                Log.e(TAG, "set alias success : " + s);
+        public void gotResult(int code, String resultAlias, Set<String> resultTags) {
+            Log.e(TAG, "set : " + alias + " , result : " + resultAlias);
+            if (code == 0 && resultAlias.equals(alias)) {
+                Log.e(TAG, "set alias success : " + resultAlias);
             } else {
-                Log.e(TAG, "set alias fail : " + s);
+                Log.e(TAG, "set alias fail : " + resultAlias);
                 handler.sendEmptyMessageDelayed(MSG_SET_ALIAS, 5 * 1000);
             }
         }
@@ -59,12 +59,12 @@ public class JPushUtil {
 
     private TagAliasCallback tagsCallback = new TagAliasCallback() {
         @Override
-        public void gotResult(int i, String s, Set<String> set) {
-            Log.e(TAG, "set : " + JsonUtil.toJson(tags) + " , result : " + JsonUtil.toJson(set));
-            if (i == 0 && JsonUtil.toJson(set).equals(JsonUtil.toJson(tags))) {
-                Log.e(TAG, "set tags success : " + JsonUtil.toJson(set));
+        public void gotResult(int code, String resultAlias, Set<String> resultTags) {
+            Log.e(TAG, "set : " + JsonUtil.toJson(tags) + " , result : " + JsonUtil.toJson(resultTags));
+            if (code == 0 && JsonUtil.toJson(resultTags).equals(JsonUtil.toJson(tags))) {
+                Log.e(TAG, "set tags success : " + JsonUtil.toJson(resultTags));
             } else {
-                Log.e(TAG, "set tags fail : " + JsonUtil.toJson(set));
+                Log.e(TAG, "set tags fail : " + JsonUtil.toJson(resultTags));
                 handler.sendEmptyMessageDelayed(MSG_SET_TAG, 5 * 1000);
             }
         }

@@ -46,8 +46,8 @@ public class QiniuUtils {
             fileRecorder = new FileRecorder(dirPath);
             KeyGenerator keyGenerator = new KeyGenerator() {
                 @Override
-                public String gen(String s, File file) {
-                    return s + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
+                public String gen(String key, File file) {
+                    return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                 }
             };
             //片设置
@@ -109,7 +109,7 @@ public class QiniuUtils {
                     @Override
                     public void success(final QiniuDto result) {
                         List<String> keyList = new ArrayList<>();
-                        doCircleTemp(keyList, result.getToken(), dataList, listBack);
+                        uploadRemaining(keyList, result.getToken(), dataList, listBack);
                     }
 
                     @Override
@@ -119,7 +119,7 @@ public class QiniuUtils {
                 });
     }
 
-    private void doCircleTemp(final List<String> keyList, final String token, final List<String> dataList, final ListBack listBack) {
+    private void uploadRemaining(final List<String> keyList, final String token, final List<String> dataList, final ListBack listBack) {
         if (keyList.size() == dataList.size()) {
             listBack.complete(keyList);
             return;
@@ -133,7 +133,7 @@ public class QiniuUtils {
                         Log.d("key:", response.getString("key"));
                         keyList.add(response.getString("key"));
 
-                        doCircleTemp(keyList, token, dataList, listBack);
+                        uploadRemaining(keyList, token, dataList, listBack);
                     } catch (JSONException e) {
                         listBack.complete(null);
                         e.printStackTrace();
@@ -181,7 +181,7 @@ public class QiniuUtils {
         }
 
         @Override
-        public void complete(String s, ResponseInfo info, JSONObject jsonObject) {
+        public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
             if (info.isOK() && callBack != null) {
                 try {
                     callBack.complete(jsonObject.getString("key"));

@@ -123,8 +123,8 @@ public class Tecent_LogIn_Utils {
      * Local login state is cleared without waiting for the IM logout result, and then only the
      * login screen is left open.
      */
-    private static void showLogOutDialog(final Context context, String s) {
-        new LogOutDialog(AppManager.get().currentActivity(), s).show();
+    private static void showLogOutDialog(final Context context, String message) {
+        new LogOutDialog(AppManager.get().currentActivity(), message).show();
         JPushUtil.get().clearAlias();
 
         Http.user_session = "";

@@ -126,8 +126,8 @@ public class TencentLoginUtils {
      * Stored fields are overwritten with empty strings rather than removed. The SDK logout only
      * logs its outcome, so the login screen opens whether or not the logout succeeded.
      */
-    private static void showLogOutDialog(final Context context, String s) {
-        new LogOutDialog(context, s).show();
+    private static void showLogOutDialog(final Context context, String message) {
+        new LogOutDialog(context, message).show();
         JPushUtil.get().clearAlias();
 
         Http.user_session = "";
