@@ -29,16 +29,16 @@ public class ShareSdkUtil {
      * Starts QQ or WeChat login. Any other type returns without calling the callback.
      */
     public static void thirdPartLogin(ShareType shareType, ThirdPartLoginCallback thirdPartLoginCallback) {
-        String pfs = "";
+        String platformName = "";
         if (shareType == ShareType.QQ) {
-            pfs = QQ.NAME;
+            platformName = QQ.NAME;
         } else if (shareType == ShareType.Wechat) {
-            pfs = Wechat.NAME;
+            platformName = Wechat.NAME;
         }
-        if ("".equals(pfs)) {
+        if ("".equals(platformName)) {
             return;
         }
-        Platform plat = ShareSDK.getPlatform(pfs);
+        Platform plat = ShareSDK.getPlatform(platformName);
         // The listener is set before authorize() so the result reaches the callback.
         plat.setPlatformActionListener(new ThirdPartLoginListener(shareType, thirdPartLoginCallback));
         // Clears a still-valid stored account before authorizing again.

@@ -44,17 +44,17 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
     private TotalPopAdapter adapter;
     private TextView complete;
     /*类型：为 1 时隐藏价格排序*/
-    private int RsType = 0;
+    private int type = 0;
 
     public CheckBox checkbox_prcie;
     public RelativeLayout ShowCheck;
 
     /*价格的升/降 false 升序   true 降序*/
-    private boolean price_Down_Up = false;
+    private boolean priceDescending = false;
 
-    public BaseGridViewPopDialog(Context context, int RsType) {
+    public BaseGridViewPopDialog(Context context, int type) {
         this.context = context;
-        this.RsType = RsType;
+        this.type = type;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout from setLayout() must contain model_list, complete, checkbox_prcie and
         // ShowCheck, or the lines below fail.
@@ -65,7 +65,7 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
         checkbox_prcie = (CheckBox) popView.findViewById(R.id.checkbox_prcie);
         ShowCheck = (RelativeLayout) popView.findViewById(R.id.ShowCheck);
 
-        if (RsType == 1) {
+        if (type == 1) {
             ShowCheck.setVisibility(View.GONE);
         } else {
             ShowCheck.setVisibility(View.VISIBLE);
@@ -156,11 +156,11 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
         // Reached only from the complete button. Reports the pending pick, or empty key and value
         // when there is none, always with the current price order.
         if (callBack != null && selectePosition != -1) {
-            this.callBack.callBack(data.get(selectePosition).key, data.get(selectePosition).value, price_Down_Up);
+            this.callBack.callBack(data.get(selectePosition).key, data.get(selectePosition).value, priceDescending);
             if (markSelect)
                 markSelectedState(data.get(selectePosition).key);
         } else if (callBack != null) {
-            this.callBack.callBack("", "", price_Down_Up);
+            this.callBack.callBack("", "", priceDescending);
         }
         selectePosition = -1;
         dismiss();
@@ -170,9 +170,9 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // Checked means descending price, unchecked means ascending.
-            price_Down_Up = true;
+            priceDescending = true;
         } else {
-            price_Down_Up = false;
+            priceDescending = false;
         }
     }
 
@@ -182,7 +182,7 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
             markSelectedState(data.get(position).key);
         if (complete.getVisibility() == View.GONE) {
             if (callBack != null) {
-                this.callBack.callBack(data.get(position).key, data.get(position).value, price_Down_Up);
+                this.callBack.callBack(data.get(position).key, data.get(position).value, priceDescending);
             }
             dismiss();
         } else {
@@ -191,7 +191,7 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
     }
 
     public interface CallBack {
-        public void callBack(String key, String value, boolean price_Down_Up);
+        public void callBack(String key, String value, boolean priceDescending);
     }
 
 }

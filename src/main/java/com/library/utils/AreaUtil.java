@@ -85,12 +85,12 @@ public class AreaUtil {
             inputStream = context.getAssets().open(FILE_AREA);
             reader = new BufferedReader(new InputStreamReader(inputStream,
                     "UTF-8"));
-            String json = null;
+            String line = null;
             // each line: city name;province name
-            while ((json = reader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 // Every line must contain ';'. Otherwise strs[1] throws, and that exception is not
                 // caught here.
-                String[] strs = json.split(";");
+                String[] strs = line.split(";");
                 ModelDto model = new ModelDto();
                 model.setName(strs[0]);
                 model.setParentId(strs[1]);
