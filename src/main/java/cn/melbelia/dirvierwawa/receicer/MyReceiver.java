@@ -13,6 +13,7 @@ import cn.melbelia.dirvierwawa.ui.mine.MessageCenterActivity;
 
 import com.library.dto.MessageEvent;
 import com.library.http.JsonUtil;
+import com.library.utils.EventBusConstans;
 import com.library.utils.LogUtil;
 
 import java.util.List;
@@ -41,18 +42,18 @@ public class MyReceiver extends BroadcastReceiver {
             // posts 1003 with the extra, then 1011 and 1005 with the message, in that order; a
             // failure posts only 1003.
             if (message1.contains("catchSuccess") || message1.contains("catchFail")) {
-                EventBus.getDefault().post(new MessageEvent(1003, message1));
+                EventBus.getDefault().post(new MessageEvent(EventBusConstans.MYRECEIVER_MESSAGE, message1));
                 if(message1.contains("catchSuccess")){
-                    EventBus.getDefault().post(new MessageEvent(1011,message));
-                    EventBus.getDefault().post(new MessageEvent(1005, message));
+                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.ALL_USERS,message));
+                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.SUCEESS_RESULT, message));
                 }
             } else {
                 // Extras naming "pinch" go out as 1010; any other custom message falls through to
                 // 3000 with the raw extra.
                 if (message1.contains("pinch")) {
-                    EventBus.getDefault().post(new MessageEvent(1010, message1));
+                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.BAO_JIA_SUCCESS, message1));
                 } else {
-                    EventBus.getDefault().post(new MessageEvent(3000, message1));
+                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.RED_PACKET, message1));
                 }
             }
 
@@ -65,7 +66,7 @@ public class MyReceiver extends BroadcastReceiver {
             // type.
             if (extra.contains("wait")) {
                 ExtraDto extraDto = JsonUtil.fromJson(extra, ExtraDto.class);
-                EventBus.getDefault().post(new MessageEvent(1004, extraDto.getType()));
+                EventBus.getDefault().post(new MessageEvent(EventBusConstans.MYRECEIVER_EXTRA, extraDto.getType()));
             }
             LogUtil.e(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {

@@ -21,6 +21,7 @@ import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
 import com.library.utils.CheckUtil;
+import com.library.utils.EventBusConstans;
 import com.library.utils.LogUtil;
 import com.orhanobut.hawk.Hawk;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -132,21 +133,21 @@ public class MainActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         switch (event.getEventCode()) {
-            case 1006:
+            case EventBusConstans.RB_MINE:
                 // Checking a button fires the radio listener, which swaps the fragment.
                 radioGroup.check(R.id.rb_mine);
                 break;
-            case 1007:
+            case EventBusConstans.RB_CHANGE:
                 radioGroup.check(R.id.rb_change);
                 break;
-            case 1008:
+            case EventBusConstans.CANCLE_ORDER:
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 }
                 break;
-            case 1009:
+            case EventBusConstans.CANCLE_ORDER_TWO_PAGE:
                 if (dialog != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
