@@ -1,9 +1,5 @@
 package cn.melbelia.dirvierwawa.base;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
@@ -13,8 +9,8 @@ import cn.melbelia.dirvierwawa.R;
  */
 public class BaseTabLayoutActivity$$ViewInjector<T extends cn.melbelia.dirvierwawa.base.BaseTabLayoutActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, T target, Object source) {
-    target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
-    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+    target.tabLayout = finder.castView(finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
   }
 
   /**

@@ -73,7 +73,7 @@ public class MyReceiver extends BroadcastReceiver {
             LogUtil.e(TAG, "[MyReceiver] 用户点击打开了通知");
             // An extra of exactly "{}" carries nothing to route on. If the app is running (status
             // 1 or 2) nothing happens; otherwise it is launched with an empty extra.
-            if (bundle.getString("cn.jpush.android.EXTRA").toString().equals("{}")) {
+            if (bundle.getString("cn.jpush.android.EXTRA").equals("{}")) {
                 if (getAppSatus(context, context.getPackageName()) == 1 || getAppSatus(context, context.getPackageName()) == 2) {
                 } else {
                     startAPP(context, context.getPackageName(), "");

@@ -27,7 +27,7 @@ public class MyActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        Button btn = (Button) findViewById(R.id.btn);
+        Button btn = findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,8 +51,7 @@ public class MyActivity extends BaseActivity {
         // Cancelled scans are ignored. On RESULT_OK, data is assumed to hold extras with a
         // "result" string.
         if (resultCode == context.RESULT_OK){
-            String s = data.getExtras().getString("result");
-            showMessage(s);
+            showMessage(data.getExtras().getString("result"));
         }
 
     }

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
     public static String tag = "TIMMessage";
 
     public SplashActivity() {
-        this.mSettingApi = (SettingApi) Http.http.createApi(SettingApi.class);
+        this.mSettingApi = Http.http.createApi(SettingApi.class);
     }
 
     protected void onGetBundle(Bundle bundle) {
@@ -182,7 +182,6 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                             }
                         });
                     }else {
-                        String account = Hawk.get("account");
                         TIMManager.getInstance().login(Hawk.get("account",""),Hawk.get("sign","") , new TIMCallBack() {
                             @Override
                             public void onError(int code, String desc) {
