@@ -37,27 +37,27 @@ public class MyReceiver extends BroadcastReceiver {
             // Kept in a field so the catchSuccess branch can post the message text rather than the
             // extra.
             message = bundle.getString("cn.jpush.android.MESSAGE");
-            String message1 = bundle.getString("cn.jpush.android.EXTRA");
+            String extra = bundle.getString("cn.jpush.android.EXTRA");
             // Routing is a substring match on the raw extra text, not a JSON parse. A success
             // posts 1003 with the extra, then 1011 and 1005 with the message, in that order; a
             // failure posts only 1003.
-            if (message1.contains("catchSuccess") || message1.contains("catchFail")) {
-                EventBus.getDefault().post(new MessageEvent(EventBusConstans.MYRECEIVER_MESSAGE, message1));
-                if(message1.contains("catchSuccess")){
+            if (extra.contains("catchSuccess") || extra.contains("catchFail")) {
+                EventBus.getDefault().post(new MessageEvent(EventBusConstans.MYRECEIVER_MESSAGE, extra));
+                if(extra.contains("catchSuccess")){
                     EventBus.getDefault().post(new MessageEvent(EventBusConstans.ALL_USERS,message));
                     EventBus.getDefault().post(new MessageEvent(EventBusConstans.SUCEESS_RESULT, message));
                 }
             } else {
                 // Extras naming "pinch" go out as 1010; any other custom message falls through to
                 // 3000 with the raw extra.
-                if (message1.contains("pinch")) {
-                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.BAO_JIA_SUCCESS, message1));
+                if (extra.contains("pinch")) {
+                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.BAO_JIA_SUCCESS, extra));
                 } else {
-                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.RED_PACKET, message1));
+                    EventBus.getDefault().post(new MessageEvent(EventBusConstans.RED_PACKET, extra));
                 }
             }
 
-            LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的自定义消息" + "extra: " + message1);
+            LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的自定义消息" + "extra: " + extra);
             LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的自定义消息" + "message: " + message);
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             String extra = bundle.getString("cn.jpush.android.EXTRA");
@@ -156,7 +156,7 @@ public class MyReceiver extends BroadcastReceiver {
      * 3:程序未启动
      * 注意：需要配置权限<uses-permission android:name="android.permission.GET_TASKS" />
      */
-    public int getAppSatus(Context context, String pageName) {
+    public int getAppSatus(Context context, String packageName) {
 
         ActivityManager am = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
         // Only the 20 most recent tasks are checked. A package outside them counts as not started
@@ -164,11 +164,11 @@ public class MyReceiver extends BroadcastReceiver {
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
         // The first task is treated as the foreground one, so a match here means status 1. With no
         // task at all the app counts as not started.
-        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(pageName)) {
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         }
         for (ActivityManager.RunningTaskInfo info : list) {
-            if (info.topActivity.getPackageName().equals(pageName)) {
+            if (info.topActivity.getPackageName().equals(packageName)) {
                 return 2;
             }
         }
