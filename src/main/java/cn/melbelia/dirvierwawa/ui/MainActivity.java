@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity {
         replaceFragment(HomeFragment.class.getName());
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_home:
                         replaceFragment(HomeFragment.class.getName());
                         break;
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                // The argument order matches pushState(type, id).
-                pushState(dollTypeId, dollId);
+                // The argument order matches cancelAppointment(type, id).
+                cancelAppointment(dollTypeId, dollId);
             }
         });
     }
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void pushState(String type, String id) {
+    private void cancelAppointment(String type, String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("dollId", id);
         map.put("dollTypeId", type);

@@ -138,8 +138,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                     if (StringUtil.checkStr(id) && TIMManager.getInstance().getLoginUser().equals(Hawk.get("account", ""))){
                         TIMGroupManagerExt.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
                             @Override
-                            public void onError(int i, String s) {
-                                LogUtil.e("TAG", s);
+                            public void onError(int code, String desc) {
+                                LogUtil.e("TAG", desc);
                                 // No list to leave: on as with no groups.
                                 onSuccess(null);
                             }
@@ -156,8 +156,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
                                     for (int k = 0; k < timGroupBaseInfos.size(); k++) {
                                         TIMGroupManager.getInstance().quitGroup(timGroupBaseInfos.get(k).getGroupId(), new TIMCallBack() {
                                             @Override
-                                            public void onError(int i, String s) {
-                                                LogUtil.e(tag, "退群失败" + i + s);
+                                            public void onError(int code, String desc) {
+                                                LogUtil.e(tag, "退群失败" + code + desc);
                                                 answered();
                                             }
 

@@ -26,11 +26,11 @@ public class WebActivity extends BaseActivity {
     WebView mWebView;
 
 
-    private String mUrl;
+    private String mHtml;
 
-    public static void startActivity(Context context, String url) {
+    public static void startActivity(Context context, String html) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("url", html);
         context.startActivity(intent);
     }
 
@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onGetBundle(Bundle bundle) {
 
-        mUrl = getIntent().getStringExtra("url");
+        mHtml = getIntent().getStringExtra("url");
     }
 
     @Override
@@ -56,8 +56,8 @@ public class WebActivity extends BaseActivity {
         setToolbar(mTitleToolbar, "用户使用协议与隐私条款");
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient());
-        LogUtil.e(mUrl);
-       mWebView.loadDataWithBaseURL("",mUrl,"text/html","UTF-8","");
+        LogUtil.e(mHtml);
+       mWebView.loadDataWithBaseURL("",mHtml,"text/html","UTF-8","");
     }
 
     @Override
