@@ -24,6 +24,7 @@ import com.library.activity.BaseActivity;
 import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
+import com.library.utils.EventBusConstans;
 import com.library.utils.GlideUtil;
 import com.library.utils.LogUtil;
 import com.library.widget.CircleImageView;
@@ -432,12 +433,12 @@ public class DollMachineActivity extends BaseActivity {
         super.onMessageEvent(messageEvent);
         // 1009 closes the appointment dialog; 1004 shows it.
         switch (messageEvent.getEventCode()) {
-            case 1009:// 取消对话框的显示
+            case EventBusConstans.CANCLE_ORDER_TWO_PAGE:// 取消对话框的显示
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 break;
-            case 1004:// 预约到自己时调用的Dialog
+            case EventBusConstans.MYRECEIVER_EXTRA:// 预约到自己时调用的Dialog
                 LogUtil.e("dfsadfa", "预约到自己");
                 // The payload is split on "_": index 1 is dollId and index 2 is dollTypeId, so
                 // "a_12_3" gives 12 and 3. Fewer than three parts throws
@@ -458,7 +459,7 @@ public class DollMachineActivity extends BaseActivity {
 
                         // 1008 is posted before navigating, and also after a successful cancel
                         // below.
-                        EventBus.getDefault().post(new MessageEvent(1008));
+                        EventBus.getDefault().post(new MessageEvent(EventBusConstans.CANCLE_ORDER));
                         // 登录聊天室
                         if (TIMManager.getInstance().getLoginUser().equals(Hawk.get("account", ""))) {
                             LogUtil.e(tag, "已经登录");
@@ -499,7 +500,7 @@ public class DollMachineActivity extends BaseActivity {
                             @Override
                             public void success(EmptyDto response) {
                                 showMessage("取消预约成功");
-                                EventBus.getDefault().post(new MessageEvent(1008));
+                                EventBus.getDefault().post(new MessageEvent(EventBusConstans.CANCLE_ORDER));
                             }
 
                             @Override

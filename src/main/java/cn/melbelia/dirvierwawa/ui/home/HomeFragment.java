@@ -36,6 +36,7 @@ import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
 import com.library.listener.OnItemListener;
+import com.library.utils.EventBusConstans;
 import com.library.utils.LogUtil;
 import com.library.widget.NGridView;
 import com.library.widget.TipLayout;
@@ -496,7 +497,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                EventBus.getDefault().post(new MessageEvent(1006));
+                EventBus.getDefault().post(new MessageEvent(EventBusConstans.RB_MINE));
                 break;
             case R.id.iv_scan:
                 startActivityForResult(new Intent(context, CaptureActivity.class), 101);
@@ -547,7 +548,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
-        if (event.getEventCode() == 1004) {
+        if (event.getEventCode() == EventBusConstans.MYRECEIVER_EXTRA) {
             // The event data must be a string with at least three "_"-separated parts; part 0 is
             // ignored. For "a_12_3", dollId is "12" and dollTypeId is "3".
             final String[] id = ((String) event.getData()).split("_");
