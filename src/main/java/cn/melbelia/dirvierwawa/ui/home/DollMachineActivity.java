@@ -145,15 +145,15 @@ public class DollMachineActivity extends BaseActivity {
     }
 
     /**
-     * When isHide is true a loading dialog is shown; success and failure both dismiss it.
+     * When showLoading is true a loading dialog is shown; success and failure both dismiss it.
      */
-    private void requestServer(boolean isHide) {
+    private void requestServer(boolean showLoading) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNumber", pageNumber);
         map.put("pageSize", pageSize);
         map.put("dollTypeId", dto.getId());
 
-        if (isHide)
+        if (showLoading)
             showLoadingDialog();
         mHomeApi.getDollInfos(map).compose(context.<List<DollInfosDto>>applySchedulers()).subscribe(new RequestCallBack<List<DollInfosDto>>() {
             @Override

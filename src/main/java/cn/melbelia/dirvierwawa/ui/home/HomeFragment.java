@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void toDaily() {
+    private void getDailyList() {
         context.showLoadingDialog();
         homeApi.getDailyList().compose(applySchedulers()).subscribe(new RequestCallBack<List<String>>() {
             @Override
@@ -551,9 +551,9 @@ public class HomeFragment extends BaseFragment {
         if (event.getEventCode() == EventBusConstans.MYRECEIVER_EXTRA) {
             // The event data must be a string with at least three "_"-separated parts; part 0 is
             // ignored. For "a_12_3", dollId is "12" and dollTypeId is "3".
-            final String[] id = ((String) event.getData()).split("_");
-            final String dollId=id[1];//娃娃机id
-            final String dollTypeId=id[2];
+            final String[] parts = ((String) event.getData()).split("_");
+            final String dollId=parts[1];//娃娃机id
+            final String dollTypeId=parts[2];
             LogUtil.e("预约到我了？");
             OrderDialog orderDialog = new OrderDialog(context);
             orderDialog.show();
