@@ -47,7 +47,6 @@ import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -360,8 +359,7 @@ public class HomeFragment extends BaseFragment {
                 // Alpha is scrollY over half the title height, with integer halving: a 201 px
                 // title gives 100, so the bar is fully opaque at scrollY 100. Values above 1 are
                 // passed through unchanged.
-                float v = (float) scrollY / (float) (rlTitle.getHeight() / 2);
-                rlTitle.setAlpha(v);
+                rlTitle.setAlpha((float) scrollY / (rlTitle.getHeight() / 2));
             }
         });
 
@@ -398,8 +396,7 @@ public class HomeFragment extends BaseFragment {
                     getDollInfos(homeDto.getId());
                 } else {
                     Bundle bundle = new Bundle();
-                    // The cast requires HomeDto to implement Serializable at runtime.
-                    bundle.putSerializable("HomeDto", (Serializable) mData.get(postion));
+                    bundle.putSerializable("HomeDto", mData.get(postion));
                     startActivity(bundle, DollMachineActivity.class);
                 }
             }
