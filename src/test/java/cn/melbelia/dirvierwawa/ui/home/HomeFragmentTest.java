@@ -126,7 +126,7 @@ public class HomeFragmentTest extends AppTestCase {
         }
     }
 
-    // ------------------------------------------------------------ jobs
+    // ------------------------------------------------------------ the tests
 
     @Test
     public void browseCategoriesAndPullToRefresh() {
