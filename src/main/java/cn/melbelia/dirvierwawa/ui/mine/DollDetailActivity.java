@@ -20,6 +20,7 @@ import com.library.activity.BaseActivity;
 import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
+import com.library.utils.EventBusConstans;
 import com.library.utils.GlideUtil;
 import com.library.widget.CircleImageView;
 import com.library.widget.TipLayout;
@@ -158,7 +159,7 @@ public class DollDetailActivity extends BaseActivity {
                             public void success(EmptyDto response) {
                                 dismissLoadingDialog();
                                 requestServer();
-                                EventBus.getDefault().post(new MessageEvent(2000));
+                                EventBus.getDefault().post(new MessageEvent(EventBusConstans.DOLL_DETAIL));
 
                                 IntegralDialog dialog = new IntegralDialog(context, "提示", "兑换积分成功，可在我的积分中查看", "我知道了");
                                 dialog.show();

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import cn.melbelia.dirvierwawa.api.SettingApi;
 import cn.melbelia.dirvierwawa.dto.EmptyDto;
 import cn.melbelia.dirvierwawa.ui.mine.adapter.FeedBackAdapter;
+import cn.melbelia.dirvierwawa.utils.Constants;
 import cn.melbelia.dirvierwawa.utils.QiniuConstants;
 import cn.melbelia.dirvierwawa.utils.QiniuUtils;
 import cn.melbelia.dirvierwawa.utils.ToastUtils;
@@ -43,7 +44,7 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setToolbar(mTitleToolbar, "意见反馈");
-        mAdapter = new FeedBackAdapter(context, mData, 1);
+        mAdapter = new FeedBackAdapter(context, mData, Constants.MAX_IMAGE_COUNT);
         mGridView.setAdapter(mAdapter);
     }
 
@@ -109,7 +110,7 @@ public class FeedBackActivity extends BaseActivity {
                 // whether show camera
                 intent.putExtra("show_camera", true);
                 // max select image amount
-                intent.putExtra("max_select_count", 1);
+                intent.putExtra("max_select_count", Constants.MAX_IMAGE_COUNT);
                 intent.putExtra("select_count_mode", 1);
                 // default select images (support array list)
                 intent.putStringArrayListExtra("default_list", mData);

@@ -17,6 +17,7 @@ import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
 import com.library.utils.AppManager;
+import com.library.utils.EventBusConstans;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -98,7 +99,7 @@ public class IntegralActivity extends BaseActivity {
             case R.id.btn_exchange:
                 // The event is posted before the stack is unwound, while this activity is still
                 // open.
-                EventBus.getDefault().post(new MessageEvent(1007));
+                EventBus.getDefault().post(new MessageEvent(EventBusConstans.RB_CHANGE));
                 AppManager.get().finishActivitiesWithoutTarget(MainActivity.class);
                 break;
         }

@@ -39,10 +39,9 @@ public class MyAddressActivity extends BaseActivity {
     private AddressApi mAddressApi = Http.http.createApi(AddressApi.class);
     private static final int REQUEST_CODE_ADD_ADDRESS = 100;
     /**
-     * 0x65 is 101, one above REQUEST_CODE_ADD_ADDRESS, so onActivityResult can tell the two
-     * results apart.
+     * One above REQUEST_CODE_ADD_ADDRESS, so onActivityResult can tell the two results apart.
      */
-    private static final int REQUEST_CODE_EDIT = 0x65;
+    private static final int REQUEST_CODE_EDIT = 101;
 
     private boolean mIsWaWaDetail;
     /**

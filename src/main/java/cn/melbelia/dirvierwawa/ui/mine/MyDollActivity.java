@@ -22,6 +22,7 @@ import com.library.adapter.TabsAdapter;
 import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
+import com.library.utils.EventBusConstans;
 import com.library.utils.LogUtil;
 import com.library.widget.TipLayout;
 
@@ -132,8 +133,8 @@ public class MyDollActivity extends BaseActivity {
         // Codes 2000 and 3000 both reload. Any other code is left to the base class.
         switch (event.getEventCode()) {
 
-            case 2000:
-            case 3000:
+            case EventBusConstans.DOLL_DETAIL:
+            case EventBusConstans.REQUEST_SENDS:
 
                 //刷新用户娃娃信息
                 requestServer();

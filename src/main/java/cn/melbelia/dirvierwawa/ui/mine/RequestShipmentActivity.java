@@ -20,6 +20,7 @@ import com.library.activity.BaseActivity;
 import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
+import com.library.utils.EventBusConstans;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtil;
 import com.library.widget.TipLayout;
@@ -224,7 +225,7 @@ public class RequestShipmentActivity extends BaseActivity {
         super.onMessageEvent(message);
 
         // Any event with code 3000 closes this screen.
-        if (message.getEventCode() == 3000){
+        if (message.getEventCode() == EventBusConstans.REQUEST_SENDS){
             finish();
         }
     }

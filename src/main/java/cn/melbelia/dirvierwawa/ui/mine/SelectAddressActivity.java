@@ -23,6 +23,7 @@ import com.library.activity.BaseActivity;
 import com.library.dto.MessageEvent;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
+import com.library.utils.EventBusConstans;
 import com.library.widget.TipLayout;
 
 import java.io.Serializable;
@@ -170,7 +171,7 @@ public class SelectAddressActivity extends BaseActivity {
                     public void success(DollsListDto o) {
                         dismissLoadingDialog();
                         showMessage("请求成功");
-                        EventBus.getDefault().post(new MessageEvent(3000));
+                        EventBus.getDefault().post(new MessageEvent(EventBusConstans.REQUEST_SENDS));
                         finishResult();
                     }
 
