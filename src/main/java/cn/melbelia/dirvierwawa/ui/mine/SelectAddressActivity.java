@@ -26,7 +26,6 @@ import com.library.http.RequestCallBack;
 import com.library.utils.EventBusConstans;
 import com.library.widget.TipLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +136,7 @@ public class SelectAddressActivity extends BaseActivity {
             public void edit(long id, int position) {
                 current_position = position;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("MyAddressDto", (Serializable) mData.get(position));
+                bundle.putSerializable("MyAddressDto", mData.get(position));
                 startForResult(bundle, REQUEST_CODE_EDIT, AddAddressActivity.class);
             }
         });

@@ -47,7 +47,7 @@ public class FeedBackAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, and convertView is not reused.
         View view = View.inflate(context, R.layout.item_feed_back, null);
-        ImageView ivFeedBack = (ImageView) view.findViewById(R.id.iv_feed_back);
+        ImageView ivFeedBack = view.findViewById(R.id.iv_feed_back);
         ivFeedBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

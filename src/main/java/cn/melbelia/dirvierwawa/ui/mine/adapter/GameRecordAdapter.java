@@ -45,8 +45,7 @@ public class GameRecordAdapter extends MBaseAdapter<RecordListDto> {
         viewHolder.mTvToy.setText(itemObject.getDollName());
         // Keeps only the text before the first space, so "A B" shows "A". A value with no space is
         // shown whole.
-        String s = itemObject.getCreateTimeString().split(" ")[0];
-        viewHolder.mTvTime.setText(s);
+        viewHolder.mTvTime.setText(itemObject.getCreateTimeString().split(" ")[0]);
         //交货状态
         viewHolder.mTvState.setVisibility(View.VISIBLE);
         viewHolder.mTvState.setText(itemObject.getStatusString());
@@ -76,7 +75,7 @@ public class GameRecordAdapter extends MBaseAdapter<RecordListDto> {
         TextView mTvState;
 
         ViewHolder(View view) {
-            butterknife.ButterKnife.inject(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

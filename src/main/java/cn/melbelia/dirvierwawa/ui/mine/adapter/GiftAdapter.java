@@ -84,7 +84,7 @@ public class GiftAdapter extends MBaseAdapter<GoodsListDto> {
         TextView mtvName;
 
         ViewHolder(View view) {
-            butterknife.ButterKnife.inject(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }

@@ -65,7 +65,7 @@ public class MessageAdapter extends MBaseAdapter<MessageTitleListDto> {
         RelativeLayout mRlMsgCenter;
 
         ViewHolder(View view) {
-            butterknife.ButterKnife.inject(this, view);
+            ButterKnife.inject(this, view);
         }
     }
 }
