@@ -134,11 +134,11 @@ public class AddAddressActivity extends BaseActivity {
                 dialog.show();
                 dialog.setOnAddressCallBack(new ChooseOtherAddrDialog.OnAddressCallBack() {
                     @Override
-                    public void OnAddressCallBack(String province, String city, String zcStr, String detailAdd) {
+                    public void OnAddressCallBack(String province, String city, String district, String detailAdd) {
                         mTvChooseAddress.setVisibility(View.GONE);
                         mProvince = province;
                         mCity = city;
-                        mAdName = zcStr;
+                        mAdName = district;
                         // mTitle is always empty here, so the total is province, city and district
                         // joined with no separator.
                         mTitle = "";

@@ -27,7 +27,7 @@ public class DollCurrencyActivity extends BaseActivity {
     private DollCurrencyApi mDollCurrencyApi = Http.http.createApi(DollCurrencyApi.class);
 
     @Override
-    protected void onGetBundle(Bundle savedInstanceState) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

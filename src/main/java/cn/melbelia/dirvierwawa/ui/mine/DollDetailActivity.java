@@ -59,7 +59,7 @@ public class DollDetailActivity extends BaseActivity {
     private long mOrderId;
 
     @Override
-    protected void onGetBundle(Bundle savedInstanceState) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

@@ -87,9 +87,9 @@ public class SelectAddressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int errorCode, String error) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast(context, i, s);
+                        ToastUtils.showToast(context, errorCode, error);
                     }
                 });
     }
@@ -125,9 +125,9 @@ public class SelectAddressActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void fail(int i, String s) {
+                            public void fail(int errorCode, String error) {
                                 dismissLoadingDialog();
-                                ToastUtils.showToast(context, i, s);
+                                ToastUtils.showToast(context, errorCode, error);
                             }
                         });
             }
@@ -167,7 +167,7 @@ public class SelectAddressActivity extends BaseActivity {
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<DollsListDto>() {
                     @Override
-                    public void success(DollsListDto o) {
+                    public void success(DollsListDto result) {
                         dismissLoadingDialog();
                         showMessage("请求成功");
                         EventBus.getDefault().post(new MessageEvent(EventBusConstans.REQUEST_SENDS));
@@ -175,9 +175,9 @@ public class SelectAddressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int errorCode, String error) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast(context, i, s);
+                        ToastUtils.showToast(context, errorCode, error);
                     }
                 });
     }

@@ -129,8 +129,8 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnSwit
                                 AppManager.get().finishActivitiesWithoutTarget(LoginActivity.class);
                                 TIMManager.getInstance().logout(new TIMCallBack() {
                                     @Override
-                                    public void onError(int i, String s) {
-                                        LogUtil.e(tag, "logout "+i+s);
+                                    public void onError(int code, String desc) {
+                                        LogUtil.e(tag, "logout "+code+desc);
                                     }
 
                                     @Override
@@ -141,9 +141,9 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnSwit
                             }
 
                             @Override
-                            public void fail(int i, String s) {
+                            public void fail(int errorCode, String error) {
                                 dismissLoadingDialog();
-                                ToastUtils.showToast(context, i, s);
+                                ToastUtils.showToast(context, errorCode, error);
                             }
                         });
                 break;
@@ -181,9 +181,9 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnSwit
                     }
 
                     @Override
-                    public void fail(int i, String s) {
-                        if (i != 5000111) {
-                            ToastUtils.showToast(context, i, s);
+                    public void fail(int errorCode, String error) {
+                        if (errorCode != 5000111) {
+                            ToastUtils.showToast(context, errorCode, error);
                         }
 
                     }

@@ -98,14 +98,14 @@ public class DollFragment extends BaseFragment {
 
         mAdapter.setListener(new MyDollAdapter.OnViewClickListener() {
             @Override
-            public void onItemClick(int id, String orderId) {
+            public void onItemClick(int position, String orderId) {
                 Intent intent = new Intent(context, DollDetailActivity.class);
                 intent.putExtra("ordId", orderId);
                 startActivity(intent);
             }
 
             @Override
-            public void onItemLongClick(int id, String orderId) {
+            public void onItemLongClick(int position, String orderId) {
 
             }
         });
