@@ -40,23 +40,23 @@ public class GiftFragment extends BaseFragment {
     TipLayout mTipLayout;
     RefreshLayout mRefreshLayout;
     RecyclerView recyclerView;
-    private GiftCategoryAdapter mGiftAdapter;
+    private GiftCategoryAdapter mCategoryAdapter;
 
     private GiftAdapter mAdapter;
     private List<GoodsListDto> mData = new ArrayList<>();
     private IntegralApi mIntegralApi = Http.http.createApi(IntegralApi.class);
     private int pageNumber = 1;
     private int pageSize = 20;
-    private List<GiftCategoryDto> mGiftData = new ArrayList<>();
+    private List<GiftCategoryDto> mCategoryData = new ArrayList<>();
     private String type;
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mGiftAdapter = new GiftCategoryAdapter(mGiftData);
+        mCategoryAdapter = new GiftCategoryAdapter(mCategoryData);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(mGiftAdapter);
+        recyclerView.setAdapter(mCategoryAdapter);
 
 
         mAdapter = new GiftAdapter(context, mData);
@@ -74,14 +74,14 @@ public class GiftFragment extends BaseFragment {
             public void success(List<GiftCategoryDto> result) {
                 context.dismissLoadingDialog();
                 if (result != null) {
-                    mGiftData.clear();
+                    mCategoryData.clear();
                     // Leading "全部" entry with only a title set, so selecting it sends the id of a
                     // fresh GiftCategoryDto as type.
                     GiftCategoryDto dto = new GiftCategoryDto();
                     dto.setTitle("全部");
-                    mGiftData.add(dto);
-                    mGiftData.addAll(result);
-                    mGiftAdapter.notifyDataSetChanged();
+                    mCategoryData.add(dto);
+                    mCategoryData.addAll(result);
+                    mCategoryAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -96,17 +96,17 @@ public class GiftFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        mGiftAdapter.setOnItemClickListener(new OnItemListener() {
+        mCategoryAdapter.setOnItemClickListener(new OnItemListener() {
             @Override
-            public void onItem(View view, int current_position) {
+            public void onItem(View view, int position) {
                 // Tapping the category that is already selected does nothing, avoiding a redundant
                 // reload.
-                if (mGiftAdapter.current_position == current_position) return;
-                mGiftAdapter.current_position = current_position;
-                mGiftAdapter.notifyDataSetChanged();
+                if (mCategoryAdapter.current_position == position) return;
+                mCategoryAdapter.current_position = position;
+                mCategoryAdapter.notifyDataSetChanged();
                 // A new category restarts at page 1 so the previous category's goods are cleared.
                 pageNumber=1;
-                type=mGiftData.get(current_position).getId();
+                type=mCategoryData.get(position).getId();
                 requestServer();
             }
         });

@@ -51,8 +51,8 @@ public class PersonInfoActivity extends BaseActivity {
      * onActivityResult routes by request code: 666 gallery, 1001 camera, 3001 crop, 4001 nickname.
      * These values must stay distinct.
      */
-    private static final int REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY = 666;
-    private ArrayList<String> list;
+    private static final int REQUEST_CODE_CHOOSE_FROM_GALLERY = 666;
+    private ArrayList<String> selectedPaths;
     /**
      * Crop output path. It is set when a crop starts and read when code 3001 returns.
      */
@@ -145,7 +145,7 @@ public class PersonInfoActivity extends BaseActivity {
         intent.putExtra("show_camera", false);
         intent.putExtra("select_count_mode", 0);
         // Only the first path of the returned "select_result" list is used.
-        startActivityForResult(intent, REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY);
+        startActivityForResult(intent, REQUEST_CODE_CHOOSE_FROM_GALLERY);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class PersonInfoActivity extends BaseActivity {
         }
 
         switch (requestCode) {
-            case REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY://从相册选取
-                list = data.getStringArrayListExtra("select_result");
+            case REQUEST_CODE_CHOOSE_FROM_GALLERY://从相册选取
+                selectedPaths = data.getStringArrayListExtra("select_result");
                 tempImage = SdCardUtil.getCacheTempImage(context);
                 Uri photoUri;
                 // Below Android 7.0 a file Uri can go to the crop app. From 7.0, sharing a file
@@ -167,11 +167,11 @@ public class PersonInfoActivity extends BaseActivity {
                 // authority must match the declared provider.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     // 普通方式 Uri
-                    photoUri = Uri.fromFile(new File(list.get(0)));
+                    photoUri = Uri.fromFile(new File(selectedPaths.get(0)));
                 } else {
                     // 7.0 及以上使用 FileProvider
                     photoUri = FileProvider.getUriForFile(this, "cn.melbelia.dirvierwawa.fileprovider",
-                            new File(list.get(0)));
+                            new File(selectedPaths.get(0)));
                 }
                 //切除图片
                 PhotoUtil.cropPhoto(context, 3001, photoUri, "file:///" + tempImage);
@@ -181,8 +181,8 @@ public class PersonInfoActivity extends BaseActivity {
             case 1001://拍照
 
                 tempImage = SdCardUtil.getCacheTempImage(context);
-                Uri mUri = Uri.parse(SdCardUtil.TEMP);
-                File shot = new File(mUri.getPath());
+                Uri tempUri = Uri.parse(SdCardUtil.TEMP);
+                File shot = new File(tempUri.getPath());
                 Uri shotUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(shot)
                         : FileProvider.getUriForFile(this, "cn.melbelia.dirvierwawa.fileprovider", shot);
 
@@ -233,11 +233,11 @@ public class PersonInfoActivity extends BaseActivity {
                 // An empty key skips the server call and only shows a message.
                 if (!CheckUtil.isNull(imgPath)) {
 
-                    final String images = QiniuConstants.basePath + imgPath;
-                    LogUtil.e("afa", images);
+                    final String avatarUrl = QiniuConstants.basePath + imgPath;
+                    LogUtil.e("afa", avatarUrl);
 
                     showLoadingDialog();
-                    mPersonInfoApi.modUserInfo(1, images)
+                    mPersonInfoApi.modUserInfo(1, avatarUrl)
                             .compose(context.applySchedulers())
                             .subscribe(new RequestCallBack<EmptyDto>() {
                                 @Override
@@ -245,9 +245,9 @@ public class PersonInfoActivity extends BaseActivity {
 
                                     dismissLoadingDialog();
 
-                                    GlideUtil.loadPicture(images, mIvHead);
+                                    GlideUtil.loadPicture(avatarUrl, mIvHead);
                                     //更新缓存
-                                    Hawk.put("avatar", images);
+                                    Hawk.put("avatar", avatarUrl);
                                 }
 
                                 @Override

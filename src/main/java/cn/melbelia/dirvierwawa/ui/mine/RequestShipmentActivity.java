@@ -165,13 +165,13 @@ public class RequestShipmentActivity extends BaseActivity {
             case R.id.btn_confrim:
 
                 // Order ids of the checked items, in list order.
-                List<String> data = new ArrayList<>();
+                List<String> orderIds = new ArrayList<>();
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i).isCheck())
-                        data.add(mData.get(i).getOrderId());
+                        orderIds.add(mData.get(i).getOrderId());
                 }
 
-                if (data.size() == 0) {
+                if (orderIds.size() == 0) {
                     showMessage("请选择娃娃");
                     return;
                 }
@@ -180,12 +180,12 @@ public class RequestShipmentActivity extends BaseActivity {
                 switch (mFrom){
                     case 1:
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderIds", ListUtil.listToString(data));
+                        bundle.putString("orderIds", ListUtil.listToString(orderIds));
                         startActivity(bundle, SelectAddressActivity.class);
 
                         break;
                     case 2:
-                        dollExchanges(ListUtil.listToString(data));
+                        dollExchanges(ListUtil.listToString(orderIds));
                         break;
                 }
 

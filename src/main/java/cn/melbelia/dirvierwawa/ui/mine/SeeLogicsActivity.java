@@ -127,8 +127,8 @@ public class SeeLogicsActivity extends BaseActivity {
                 if(dto==null)return;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies only the express number from the stored response, as plain text.
-                ClipData mClipData = ClipData.newPlainText("Label", dto.getExpressnum());
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("Label", dto.getExpressnum());
+                cm.setPrimaryClip(clipData);
                 showMessage("复制成功");
          break;
         }

@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnSwit
 
                 int resTotle = conn.getContentLength() / 1024;
                 mProgressDialog.setMax(100);
-                int mProgress = 0;
+                int progress = 0;
                 InputStream is = conn.getInputStream();
                 file = new File(SAVE_PATH);
                 FileOutputStream fos = new FileOutputStream(file);
@@ -237,10 +237,10 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnSwit
                 while ((len = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                     LogUtil.e("len", len);
-                    mProgress = mProgress + len / 1024;
-                    LogUtil.e("下载进度:", "" + mProgress);
+                    progress = progress + len / 1024;
+                    LogUtil.e("下载进度:", "" + progress);
                     Message message = new Message();
-                    message.what = mProgress * 100 / resTotle;
+                    message.what = progress * 100 / resTotle;
                     handler.sendMessage(message);
                 }
                 fos.flush();

@@ -50,10 +50,10 @@ public class MyDollAdapter extends RecyclerView.Adapter<MyDollAdapter.DollViewHo
 
     @Override
     public DollViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_doll, null, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_doll, null, false);
         // Built with the list alone: pictures load through the list's context.
         if (mContext == null) mContext = parent.getContext();
-        return new DollViewHolder(inflate);
+        return new DollViewHolder(itemView);
     }
 
     @Override
