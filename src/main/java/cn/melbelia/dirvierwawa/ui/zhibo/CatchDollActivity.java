@@ -59,6 +59,7 @@ import com.library.http.RequestCallBack;
 import com.library.listener.OnItemListener;
 import com.library.utils.BitmapUtil;
 import com.library.utils.CheckUtil;
+import com.library.utils.EventBusConstans;
 import com.library.utils.GlideUtil;
 import com.library.utils.KeyBoardUtils;
 import com.library.utils.LogUtil;
@@ -1271,7 +1272,7 @@ public class CatchDollActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         switch (event.getEventCode()) {
-            case 1003:
+            case EventBusConstans.MYRECEIVER_MESSAGE:
                 //抓取结果通知
                 LogUtil.e(tag, "接收到的通知" + event.getData().toString());
                 String type;
@@ -1360,7 +1361,7 @@ public class CatchDollActivity extends BaseActivity {
             // The payload is nested: its luckyred field is itself a JSON string parsed as
             // LuckyRedDto. Open and unopened packet dialogs are dismissed before the new one
             // appears.
-            case 3000:
+            case EventBusConstans.RED_PACKET:
                 //幸运红包
                 LuckyRedDto luckyRedDto = JsonUtil.fromJson(JsonUtil.fromJson(event.getData().toString(),
                         RedPacketDto.class).getLuckyred(), LuckyRedDto.class);
@@ -1395,7 +1396,7 @@ public class CatchDollActivity extends BaseActivity {
                 break;
             // Marks the catch as guaranteed so the failure notice that follows is suppressed, then
             // shows the retry dialog in mode 2.
-            case 1010:
+            case EventBusConstans.BAO_JIA_SUCCESS:
                 //保夹
                 barView.setContent("\uD83D\uDE04 " + Hawk.get("nickname", "") + "获得了保夹娃娃");
                 barView.init();
@@ -1415,7 +1416,7 @@ public class CatchDollActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 1004:
+            case EventBusConstans.MYRECEIVER_EXTRA:
                 //推送
                 String tag = (String) event.getData();
                 String[] callBack = tag.split("_");
@@ -1432,7 +1433,7 @@ public class CatchDollActivity extends BaseActivity {
                         public void onConfirm() {
                             // Confirming opens the pushed room and finishes this one. Cancelling
                             // drops the appointment for that room. Both post event 1009.
-                            EventBus.getDefault().post(new MessageEvent(1009));
+                            EventBus.getDefault().post(new MessageEvent(EventBusConstans.CANCLE_ORDER_TWO_PAGE));
                             Bundle bundle = new Bundle();
                             bundle.putString("dollId", tag_dollId);
                             bundle.putString("dollTypeId", tag_dollTypeId);
@@ -1452,7 +1453,7 @@ public class CatchDollActivity extends BaseActivity {
                                         @Override
                                         public void success(EmptyDto emptyDto) {
                                             showMessage("取消预约成功");
-                                            EventBus.getDefault().post(new MessageEvent(1009));
+                                            EventBus.getDefault().post(new MessageEvent(EventBusConstans.CANCLE_ORDER_TWO_PAGE));
                                         }
 
                                         @Override
