@@ -374,7 +374,7 @@ public class CatchDollActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         Set<String> set = new HashSet<String>();
         set.add("luckyred_" + dollId);
-        set.add("tag_" + (String) Hawk.get("id", ""));
+        set.add("tag_" + Hawk.get("id", ""));
         set.add("tag_alluser");
         JPushUtil.get().setTags(set);
         // Polls room info every 4000 ms after a first delay of 4000 ms, through task and handler2.
@@ -599,7 +599,7 @@ public class CatchDollActivity extends BaseActivity {
                     case MotionEvent.ACTION_DOWN:
                         // The preference key is "sound_efect", spelled as here. It defaults to
                         // true.
-                        if ((boolean) Hawk.get("sound_efect", true)) {
+                        if (Hawk.get("sound_efect", true)) {
                             btnPlayer.start();
                         }
                         setControl("front");
@@ -616,7 +616,7 @@ public class CatchDollActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        if ((boolean) Hawk.get("sound_efect", true)) {
+                        if (Hawk.get("sound_efect", true)) {
                             btnPlayer.start();
                         }
                         setControl("back");
@@ -633,7 +633,7 @@ public class CatchDollActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        if ((boolean) Hawk.get("sound_efect", true)) {
+                        if (Hawk.get("sound_efect", true)) {
                             btnPlayer.start();
                         }
                         setControl("left");
@@ -650,7 +650,7 @@ public class CatchDollActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        if ((boolean) Hawk.get("sound_efect", true)) {
+                        if (Hawk.get("sound_efect", true)) {
                             btnPlayer.start();
                         }
                         setControl("right");
@@ -950,10 +950,10 @@ public class CatchDollActivity extends BaseActivity {
 
                 TimMessageDto dto = new TimMessageDto();
                 dto.setMsg(content);
-                dto.setNickName((String) Hawk.get("nickname", ""));
+                dto.setNickName(Hawk.get("nickname", ""));
                 dto.setUserAction(1);
-                dto.setUserId((String) Hawk.get("account", ""));
-                dto.setHeadPic((String) Hawk.get("avatar", ""));
+                dto.setUserId(Hawk.get("account", ""));
+                dto.setHeadPic(Hawk.get("avatar", ""));
                 elem.setText(JsonUtil.toJson(dto));
                 //将elem添加到消息
                 if (msg.addElement(elem) != 0) {
@@ -984,7 +984,7 @@ public class CatchDollActivity extends BaseActivity {
                                 LogUtil.e(tag, textElem.getText());
                                 TimMessageDto dto = new TimMessageDto();
                                 dto.setMsg(content);
-                                dto.setNickName((String) Hawk.get("nickname", ""));
+                                dto.setNickName(Hawk.get("nickname", ""));
                                 mListData.add(dto);
                                 mListAdapter.notifyDataSetChanged();
                                 listView.smoothScrollToPosition(mListAdapter.getCount() - 1);
@@ -1012,7 +1012,7 @@ public class CatchDollActivity extends BaseActivity {
                 startActivity(bundle, DollTalantActivity.class);
                 break;
             case R.id.btn_go:
-                if ((boolean) Hawk.get("sound_efect", true)) {
+                if (Hawk.get("sound_efect", true)) {
                     btnPlayer.start();
                 }
                 setControl("seize");
@@ -1053,11 +1053,11 @@ public class CatchDollActivity extends BaseActivity {
      */
     private void sendMessage(final int code, String msgs) {
         TimMessageDto dto = new TimMessageDto();
-        dto.setHeadPic((String) Hawk.get("avatar", ""));
+        dto.setHeadPic(Hawk.get("avatar", ""));
         dto.setUserAction(code);
-        dto.setNickName((String) Hawk.get("nickname", ""));
+        dto.setNickName(Hawk.get("nickname", ""));
         dto.setMsg(msgs);
-        dto.setUserId((String) Hawk.get("account", ""));
+        dto.setUserId(Hawk.get("account", ""));
         TIMMessage msg = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
 
@@ -1129,7 +1129,7 @@ public class CatchDollActivity extends BaseActivity {
             assetFileDescriptor.close();
             player.setLooping(true);
             player.prepare();
-            if ((boolean) Hawk.get("bground_music", true)) {
+            if (Hawk.get("bground_music", true)) {
                 player.start();
             } else {
                 LogUtil.e("sajfdlajdfl", "cuowu");
