@@ -186,7 +186,7 @@ public class CatchDollActivity extends BaseActivity {
     /**
      * Latest room snapshot. The ll_appoint click returns early until the first load has set it.
      */
-    private RoomsInfoDto dto;
+    private RoomsInfoDto roomInfo;
     /**
      * True while this user is the catcher. While true, enter/leave messages (actions 2 and 3) do
      * not trigger a refresh.
@@ -377,7 +377,7 @@ public class CatchDollActivity extends BaseActivity {
         set.add("tag_" + Hawk.get("id", ""));
         set.add("tag_alluser");
         JPushUtil.get().setTags(set);
-        // Polls room info every 4000 ms after a first delay of 4000 ms, through task and handler2.
+        // Polls room info every 4000 ms after a first delay of 4000 ms, through task and pollHandler.
         timer.schedule(task, 4000, 4000);
         CatchDollActivity.this.getWindow().
                 addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -417,7 +417,7 @@ public class CatchDollActivity extends BaseActivity {
                     public void success(RoomsInfoDto roomsInfoDto) {
                         dismissLoadingDialog();
                         if (roomsInfoDto != null && llCatchUser != null) {
-                            dto = roomsInfoDto;
+                            roomInfo = roomsInfoDto;
                             tvGameGold.setText("本次：" + roomsInfoDto.getPrice() + "金币");
                             mData.clear();
                             mData.addAll(roomsInfoDto.getWatchUsers());
@@ -437,8 +437,8 @@ public class CatchDollActivity extends BaseActivity {
                             mTvBaojia.setText("保夹值  " + roomsInfoDto.getPinchValue() + "/" + roomsInfoDto.getSysPinchValue());
                             TIMGroupManager.getInstance().applyJoinGroup(groupId, "", new TIMCallBack() {
                                 @Override
-                                public void onError(int i, String s) {
-                                    LogUtil.e(tag, i + s);
+                                public void onError(int code, String desc) {
+                                    LogUtil.e(tag, code + desc);
                                 }
 
                                 @Override
@@ -527,8 +527,8 @@ public class CatchDollActivity extends BaseActivity {
      */
     private CountDownTimer mCountDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
-            tvLastTime.setText(l / 1000 + "s");
+        public void onTick(long millisUntilFinished) {
+            tvLastTime.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override
@@ -543,7 +543,7 @@ public class CatchDollActivity extends BaseActivity {
      * The TimerTask runs on the Timer's background thread. It posts here so refreshData and its
      * view updates run on the main looper.
      */
-    Handler handler2 = new Handler() {
+    Handler pollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -561,7 +561,7 @@ public class CatchDollActivity extends BaseActivity {
         public void run() {
             Message message = new Message();
             message.what = 1;
-            handler2.sendMessage(message);
+            pollHandler.sendMessage(message);
         }
     };
 
@@ -711,7 +711,7 @@ public class CatchDollActivity extends BaseActivity {
                     @Override
                     public void success(RoomsInfoDto roomsInfoDto) {
                         if (roomsInfoDto != null && llCatchUser != null) {
-                            dto = roomsInfoDto;
+                            roomInfo = roomsInfoDto;
                             mData.clear();
                             mData.addAll(roomsInfoDto.getWatchUsers());
                             mAdapter.notifyDataSetChanged();
@@ -777,7 +777,7 @@ public class CatchDollActivity extends BaseActivity {
                     public void success(RoomsInfoDto roomsInfoDto) {
                         if (roomsInfoDto != null && llCatchUser != null) {
                             LogUtil.e("fdsafa", count++);
-                            dto = roomsInfoDto;
+                            roomInfo = roomsInfoDto;
                             mData.clear();
                             mData.addAll(roomsInfoDto.getWatchUsers());
                             mAdapter.notifyDataSetChanged();
@@ -913,10 +913,10 @@ public class CatchDollActivity extends BaseActivity {
                 isHide = !isHide;
                 break;
             case R.id.ll_appoint:
-                if (dto == null) {
+                if (roomInfo == null) {
                     return;
                 }
-                if (dto.getIsAppointment() == 0) {
+                if (roomInfo.getIsAppointment() == 0) {
                     //预约
                     setAppointmentCatch();
                 } else {
@@ -1048,13 +1048,13 @@ public class CatchDollActivity extends BaseActivity {
     }
 
     /**
-     * Broadcasts a status or chat payload as JSON text to the room group. code is one of the
+     * Broadcasts a status or chat payload as JSON text to the room group. userAction is one of the
      * action numbers handled in timMessageListener.
      */
-    private void sendMessage(final int code, String msgs) {
+    private void sendMessage(final int userAction, String msgs) {
         TimMessageDto dto = new TimMessageDto();
         dto.setHeadPic(Hawk.get("avatar", ""));
-        dto.setUserAction(code);
+        dto.setUserAction(userAction);
         dto.setNickName(Hawk.get("nickname", ""));
         dto.setMsg(msgs);
         dto.setUserId(Hawk.get("account", ""));
@@ -1074,8 +1074,8 @@ public class CatchDollActivity extends BaseActivity {
         }
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.e(tag, "send message failed. code: " + i + " errmsg: " + s);
+            public void onError(int code, String desc) {
+                LogUtil.e(tag, "send message failed. code: " + code + " errmsg: " + desc);
             }
 
             @Override
@@ -1209,8 +1209,8 @@ public class CatchDollActivity extends BaseActivity {
         if (!CheckUtil.isNull(groupId)) {
             TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtil.e(tag, "退群失败" + i + s);
+                public void onError(int code, String desc) {
+                    LogUtil.e(tag, "退群失败" + code + desc);
                 }
 
                 @Override
@@ -1418,10 +1418,10 @@ public class CatchDollActivity extends BaseActivity {
                 break;
             case EventBusConstans.MYRECEIVER_EXTRA:
                 //推送
-                String tag = (String) event.getData();
-                String[] callBack = tag.split("_");
-                String tag_dollId = callBack[1];
-                String tag_dollTypeId = callBack[2];
+                String pushTag = (String) event.getData();
+                String[] tagParts = pushTag.split("_");
+                String tag_dollId = tagParts[1];
+                String tag_dollTypeId = tagParts[2];
                 // A push for this same room needs nothing.
                 if (tag_dollId.equals(dollId) && tag_dollTypeId.equals(dollTypeId)) {
 
