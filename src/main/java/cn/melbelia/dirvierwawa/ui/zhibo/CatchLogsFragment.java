@@ -51,11 +51,11 @@ public class CatchLogsFragment extends BaseFragment {
     /**
      * The second argument is stored under the "dollTypeId" key.
      */
-    public static CatchLogsFragment newInstance(String title, String memberNum) {
+    public static CatchLogsFragment newInstance(String title, String dollTypeId) {
         CatchLogsFragment fragment = new CatchLogsFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
-        args.putString("dollTypeId", memberNum);
+        args.putString("dollTypeId", dollTypeId);
         fragment.setArguments(args);
         return fragment;
     }
