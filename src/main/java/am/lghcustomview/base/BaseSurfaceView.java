@@ -59,7 +59,7 @@ public abstract class BaseSurfaceView extends SurfaceView {
 		super.onDetachedFromWindow();
 	}
 
-	public abstract void baseInit(int getWidth, int getHeight);
+	public abstract void baseInit(int width, int height);
 
 	public abstract void drawSub(Canvas canvas);
 

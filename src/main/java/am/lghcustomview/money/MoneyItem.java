@@ -28,9 +28,9 @@ public class MoneyItem extends BaseItem {
 	private int posY;
 
 	//Y轴基础移动距离
-	private int dx;
+	private int dy;
 	//Y轴移动倍率
-	private float opt;
+	private float dyFactor;
 
 	/**
 	 * The packet is an eighth of the view wide and a third taller than wide.
@@ -63,14 +63,14 @@ public class MoneyItem extends BaseItem {
 	private void loopInit() {
 		posX = random.nextInt(Math.max(width - moneyBitmap.getWidth(), 1));
 		posY = -moneyBitmap.getHeight();
-		opt = random.nextFloat() + 0.5f; //0.5f-1.5f
-		dx = random.nextInt(10) + 5; //5-14
+		dyFactor = random.nextFloat() + 0.5f; //0.5f-1.5f
+		dy = random.nextInt(10) + 5; //5-14
 	}
 
 	@Override
 	public void move() {
 		//Y轴移动
-		posY += dx * opt;
+		posY += dy * dyFactor;
 
 		if (posY > height) {
 			loopInit();

@@ -26,9 +26,9 @@ public class SnowItem extends BaseItem {
 	private int posY;
 
 	//Y轴基础移动距离
-	private int dx;
+	private int dy;
 	//Y轴移动倍率
-	private float opt;
+	private float dyFactor;
 
 	//X轴随机移动距离
 	private int distance = 0;
@@ -63,8 +63,8 @@ public class SnowItem extends BaseItem {
 		// Throws if width is zero or negative.
 		posX = random.nextInt(width);
 		posY = random.nextInt(15); //0-14
-		opt = random.nextFloat()+ 0.5f; //0.5f-1.5f
-		dx = random.nextInt(10) + 5; //5-14
+		dyFactor = random.nextFloat()+ 0.5f; //0.5f-1.5f
+		dy = random.nextInt(10) + 5; //5-14
 		distance = random.nextInt(10); //0-9
 		switch (distance) {
 		case 1:
@@ -84,7 +84,7 @@ public class SnowItem extends BaseItem {
 	}
 
 	/**
-	 * The compound assignment truncates to int: dx 10 and opt 1.25 give 12.5, so posY 3 becomes
+	 * The compound assignment truncates to int: dy 10 and dyFactor 1.25 give 12.5, so posY 3 becomes
 	 * 15.
 	 */
 	@Override
@@ -92,7 +92,7 @@ public class SnowItem extends BaseItem {
 		//X轴随机移动
 		posX += finalDx;
 		//Y轴移动
-		posY += dx * opt;
+		posY += dy * dyFactor;
 
 		if (posY > height) {
 			loopInit();
