@@ -94,8 +94,7 @@ public class UserRecordActivity extends BaseActivity {
                 List<MyDollDto.DollListBean> dollListBeanList = new ArrayList<>();
                 if (catchSuccessDto != null && catchSuccessDto.getDollList() != null) {
                     for (CatchSuccessDto.DollListBean dollListBean : catchSuccessDto.getDollList()) {
-                        MyDollDto.DollListBean my = new MyDollDto.DollListBean(dollListBean);
-                        dollListBeanList.add(my);
+                        dollListBeanList.add(new MyDollDto.DollListBean(dollListBean));
                     }
                 }
                 // A missing list counts as an empty page, so the refresh still stops.
