@@ -704,7 +704,7 @@ public class CatchDollActivity extends BaseActivity {
      * Reloads room info like refreshData, but it does not update the guarantee text or
      * isPlayingGame, and it does not start a catch for the appointed user.
      */
-    private void seize() {
+    private void reloadRoomInfo() {
         zhiBoApi.getRoomsInfo(dollId, dollTypeId)
                 .compose(CatchDollActivity.this.<RoomsInfoDto>applySchedulers())
                 .subscribe(new RequestCallBack<RoomsInfoDto>() {
@@ -839,17 +839,17 @@ public class CatchDollActivity extends BaseActivity {
                 });
     }
 
-    private long lastTimePressed = 0;
+    private long lastStartCatchTime = 0;
 
     //开始抓
     private void getStartCatch() {
         // Calls within 2000 ms of the last one are dropped, e.g. a poll and an IM-triggered
         // refresh that both see this user as appointed.
-        if (System.currentTimeMillis() - lastTimePressed < 2000) {
+        if (System.currentTimeMillis() - lastStartCatchTime < 2000) {
             LogUtil.e("sahfkhaskh", "促发了2次");
             return;
         }
-        lastTimePressed = System.currentTimeMillis();
+        lastStartCatchTime = System.currentTimeMillis();
         showLoadingDialog();
         zhiBoApi.getStartCatch(dollId, dollTypeId)
                 .compose(CatchDollActivity.this.<StartCatchDto>applySchedulers())
