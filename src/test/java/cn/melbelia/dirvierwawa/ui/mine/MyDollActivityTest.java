@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MyDollActivityTest extends AppTestCase {
 
-    // ------------------------------------------------------------ jobs
+    // ------------------------------------------------------------ the tests
 
     @Test
     public void myDollsShowsEachWinUnderItsStatus() throws Exception {
