@@ -434,8 +434,8 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     TIMManager.getInstance().login(Hawk.get("account", ""), Hawk.get("sign", ""), new TIMCallBack() {
                         @Override
-                        public void onError(int i, String s) {
-                            LogUtil.e(tag, "login im failed splash" + i + s);
+                        public void onError(int code, String desc) {
+                            LogUtil.e(tag, "login im failed splash" + code + desc);
                         }
 
                         @Override
