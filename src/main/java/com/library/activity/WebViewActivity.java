@@ -3,7 +3,6 @@ package com.library.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,8 +39,8 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolbar((Toolbar) findViewById(R.id.title_toolbar), title);
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        setToolbar(findViewById(R.id.title_toolbar), title);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         if (!TextUtils.isEmpty(url)) {

@@ -60,10 +60,10 @@ BaseGridViewPopDialog implements AdapterView.OnItemClickListener, View.OnClickLi
         // ShowCheck, or the lines below fail.
         View popView = inflater.inflate(setLayout(), null);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        modelList = (NGridView) popView.findViewById(R.id.model_list);
-        complete = (TextView) popView.findViewById(R.id.complete);
-        checkbox_prcie = (CheckBox) popView.findViewById(R.id.checkbox_prcie);
-        ShowCheck = (RelativeLayout) popView.findViewById(R.id.ShowCheck);
+        modelList = popView.findViewById(R.id.model_list);
+        complete = popView.findViewById(R.id.complete);
+        checkbox_prcie = popView.findViewById(R.id.checkbox_prcie);
+        ShowCheck = popView.findViewById(R.id.ShowCheck);
 
         if (type == 1) {
             ShowCheck.setVisibility(View.GONE);

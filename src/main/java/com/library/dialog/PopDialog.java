@@ -47,7 +47,7 @@ public abstract class PopDialog implements AdapterView.OnItemClickListener {
 
         View popView = inflater.inflate(R.layout.dialog_total_model, null);
         popupWindow = new PopupWindow(popView,context.getResources().getDimensionPixelSize(R.dimen.px300dp), ViewGroup.LayoutParams.WRAP_CONTENT);
-        modelList = (ListView) popView.findViewById(R.id.model_list);
+        modelList = popView.findViewById(R.id.model_list);
         modelList.setOnItemClickListener(this);
 
         initData(data);

@@ -1,13 +1,11 @@
 package cn.melbelia.dirvierwawa.dialog;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.melbelia.dirvierwawa.R;
-import cn.melbelia.dirvierwawa.widget.BannerLayout;
 
 /**
  * Binds the close icon and the banner, both required. Tapping the close icon calls
@@ -16,8 +14,8 @@ import cn.melbelia.dirvierwawa.widget.BannerLayout;
 public class ADDialog$$ViewInjector<T extends cn.melbelia.dirvierwawa.dialog.ADDialog> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
-    target.mIvClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'mIvClose'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
+    target.mIvClose = finder.castView(view, R.id.iv_close, "field 'mIvClose'");
     // The debouncing listener ignores a repeat tap that arrives before the first one is handled,
     // so dismiss is not triggered twice.
     view.setOnClickListener(
@@ -28,7 +26,7 @@ public class ADDialog$$ViewInjector<T extends cn.melbelia.dirvierwawa.dialog.ADD
           target.onViewClicked(p0);
         }
       });
-    target.mBannerLayout = (BannerLayout) finder.castView((View) finder.findRequiredView(source, R.id.banner_layout, "field 'mBannerLayout'"), R.id.banner_layout, "field 'mBannerLayout'");
+    target.mBannerLayout = finder.castView(finder.findRequiredView(source, R.id.banner_layout, "field 'mBannerLayout'"), R.id.banner_layout, "field 'mBannerLayout'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package cn.melbelia.dirvierwawa.dialog;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,8 +13,8 @@ import cn.melbelia.dirvierwawa.R;
 public class ActionSheetDialog$$ViewInjector<T extends cn.melbelia.dirvierwawa.dialog.ActionSheetDialog> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_top, "field 'tvTop' and method 'onViewClicked'");
-    target.tvTop = (TextView) finder.castView(view, R.id.tv_top, "field 'tvTop'");
+    view = finder.findRequiredView(source, R.id.tv_top, "field 'tvTop' and method 'onViewClicked'");
+    target.tvTop = finder.castView(view, R.id.tv_top, "field 'tvTop'");
     // The debouncing listener ignores a repeat tap arriving before the first is handled, so the
     // callback and dismiss are not run twice.
     view.setOnClickListener(
@@ -26,8 +25,8 @@ public class ActionSheetDialog$$ViewInjector<T extends cn.melbelia.dirvierwawa.d
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_bottom, "field 'tvBottom' and method 'onViewClicked'");
-    target.tvBottom = (TextView) finder.castView(view, R.id.tv_bottom, "field 'tvBottom'");
+    view = finder.findRequiredView(source, R.id.tv_bottom, "field 'tvBottom' and method 'onViewClicked'");
+    target.tvBottom = finder.castView(view, R.id.tv_bottom, "field 'tvBottom'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -36,8 +35,8 @@ public class ActionSheetDialog$$ViewInjector<T extends cn.melbelia.dirvierwawa.d
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = (TextView) finder.castView(view, R.id.tv_close, "field 'tvClose'");
+    view = finder.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
+    target.tvClose = finder.castView(view, R.id.tv_close, "field 'tvClose'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -1,9 +1,6 @@
 package cn.melbelia.dirvierwawa.dialog;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,14 +19,14 @@ public class ChooseOtherAddrDialog$$ViewInjector<T extends ChooseOtherAddrDialog
 		target.moveView = view;
 		
 		view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
-        target.listView = (ListView) finder.castView(view, R.id.listView, "field 'listView'");
+        target.listView = finder.castView(view, R.id.listView, "field 'listView'");
 		
 		view = finder.findRequiredView(source, R.id.progressbar, "field 'progressbar'");
-        target.progressbar = (ProgressBar) finder.castView(view, R.id.progressbar, "field 'progressbar'");
+        target.progressbar = finder.castView(view, R.id.progressbar, "field 'progressbar'");
 		
 		// All three tabs share onRadioClick, which tells them apart by view id.
 		view = finder.findRequiredView(source, R.id.rbProvince, "field 'rbProvince' and method 'onRadioClick'");
-        target.rbProvince = (RadioButton) finder.castView(view, R.id.rbProvince, "field 'rbProvince'");
+        target.rbProvince = finder.castView(view, R.id.rbProvince, "field 'rbProvince'");
 		// DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so a
 		// double tap does not switch tabs twice.
 		view.setOnClickListener(
@@ -39,7 +36,7 @@ public class ChooseOtherAddrDialog$$ViewInjector<T extends ChooseOtherAddrDialog
                 }
 		});
 		view = finder.findRequiredView(source, R.id.rbCity, "field 'rbCity' and method 'onRadioClick'");
-        target.rbCity = (RadioButton) finder.castView(view, R.id.rbCity, "field 'rbCity'");
+        target.rbCity = finder.castView(view, R.id.rbCity, "field 'rbCity'");
 		view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(View p0) {
@@ -47,7 +44,7 @@ public class ChooseOtherAddrDialog$$ViewInjector<T extends ChooseOtherAddrDialog
                 }
 		});
 		view = finder.findRequiredView(source, R.id.rbDistrict, "field 'rbDistrict' and method 'onRadioClick'");
-        target.rbDistrict = (RadioButton) finder.castView(view, R.id.rbDistrict, "field 'rbDistrict'");
+        target.rbDistrict = finder.castView(view, R.id.rbDistrict, "field 'rbDistrict'");
 		view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override public void doClick(View p0) {

@@ -1,8 +1,6 @@
 package cn.melbelia.dirvierwawa.dialog;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,10 +15,10 @@ public class ChooseOtherAddrDialog$AddressAdapter$ViewHolder$$ViewInjector<T ext
 		// Binds the row's name text and check mark from the item layout. A missing id fails at
 		// injection.
 		view = finder.findRequiredView(source, R.id.tvAreaName, "field 'tvAreaName'");
-        target.tvAreaName = (TextView) finder.castView(view, R.id.tvAreaName, "field 'tvAreaName'");
+        target.tvAreaName = finder.castView(view, R.id.tvAreaName, "field 'tvAreaName'");
 		
 		view = finder.findRequiredView(source, R.id.ivYes, "field 'ivYes'");
-        target.ivYes = (ImageView) finder.castView(view, R.id.ivYes, "field 'ivYes'");
+        target.ivYes = finder.castView(view, R.id.ivYes, "field 'ivYes'");
 		
 	}
 

@@ -1,16 +1,11 @@
 package cn.melbelia.dirvierwawa.ui.home;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
 
-import com.library.widget.CircleImageView;
-import com.library.widget.refreshlayout.RefreshLayout;
 
 /**
  * Butter Knife injector that binds the seven views of DollMachineActivity to its fields, which
@@ -22,19 +17,19 @@ public class DollMachineActivity$$ViewInjector<T extends DollMachineActivity> im
     // findRequiredView throws if the id is missing from the layout; castView throws if the view is
     // not of the field's type.
     view = finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
-    target.mTitleToolbar = (Toolbar) finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'");
+    target.mTitleToolbar = finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'");
     view = finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
-    target.mIvHead = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'mIvHead'");
+    target.mIvHead = finder.castView(view, R.id.iv_head, "field 'mIvHead'");
     view = finder.findRequiredView(source, R.id.tv_toy_name, "field 'mTvToyName'");
-    target.mTvToyName = (TextView) finder.castView(view, R.id.tv_toy_name, "field 'mTvToyName'");
+    target.mTvToyName = finder.castView(view, R.id.tv_toy_name, "field 'mTvToyName'");
     view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
-    target.mGridView = (GridView) finder.castView(view, R.id.grid_view, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.tv_count, "field 'mTvCount'");
-    target.mTvCount = (TextView) finder.castView(view, R.id.tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.tv_count, "field 'mTvCount'");
     view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
-    target.mTvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
   }
 
   /**

@@ -16,10 +16,10 @@ public class DollCurrencyActivity$$ViewInjector<T extends cn.melbelia.dirvierwaw
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is absent, so every id bound here must exist in
     // activity_doll_currency.
-    target.titleToolbar = finder.castView((View) finder.findRequiredView(source,
+    target.titleToolbar = finder.castView(finder.findRequiredView(source,
             R.id.title_toolbar, "field 'titleToolbar'"), R.id.title_toolbar, "field 'titleToolbar'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
     target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
     // The debouncing listener drops a repeat tap that arrives before the first click has been
     // handled.
@@ -30,7 +30,7 @@ public class DollCurrencyActivity$$ViewInjector<T extends cn.melbelia.dirvierwaw
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_recharge, "field 'mBtnRecharge' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_recharge, "field 'mBtnRecharge' and method 'onViewClicked'");
     target.mBtnRecharge = finder.castView(view, R.id.btn_recharge, "field 'mBtnRecharge'");
     view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -39,7 +39,7 @@ public class DollCurrencyActivity$$ViewInjector<T extends cn.melbelia.dirvierwaw
         target.onViewClicked(p0);
       }
     });
-    target.mTvRemainCount = finder.castView((View) finder.findRequiredView(source,
+    target.mTvRemainCount = finder.castView(finder.findRequiredView(source,
             R.id.tv_remain_count, "field 'mTvRemainCount'"), R.id.tv_remain_count, "field 'mTvRemainCount'");
   }
 

@@ -1,6 +1,5 @@
 package cn.melbelia.dirvierwawa.ui.mine;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -14,11 +13,11 @@ public class DollCurrencyFragment$$ViewInjector<T extends cn.melbelia.dirvierwaw
 
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source,
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source,
             R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
-    target.mTipLayout = finder.castView((View) finder.findRequiredView(source,
+    target.mTipLayout = finder.castView(finder.findRequiredView(source,
             R.id.tip_layout, "field 'mTipLayout'"), R.id.tip_layout, "field 'mTipLayout'");
-    target.mRefreshLayout = finder.castView((View) finder.findRequiredView(source,
+    target.mRefreshLayout = finder.castView(finder.findRequiredView(source,
             R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
   }
 

@@ -17,33 +17,33 @@ public class DollDetailActivity$$ViewInjector<T extends cn.melbelia.dirvierwawa.
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Each findRequiredView throws if its id is absent, so activity_doll_detail must contain every
     // id bound below.
-    target.mTitle = finder.castView((View) finder.findRequiredView(source,
+    target.mTitle = finder.castView(finder.findRequiredView(source,
             R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.mArrow = finder.castView((View) finder.findRequiredView(source,
+    target.mArrow = finder.castView(finder.findRequiredView(source,
             R.id.arrow, "field 'mArrow'"), R.id.arrow, "field 'mArrow'");
-    target.mRightBtn = finder.castView((View) finder.findRequiredView(source,
+    target.mRightBtn = finder.castView(finder.findRequiredView(source,
             R.id.right_btn, "field 'mRightBtn'"), R.id.right_btn, "field 'mRightBtn'");
-    target.mTitleToolbar = finder.castView((View) finder.findRequiredView(source,
+    target.mTitleToolbar = finder.castView(finder.findRequiredView(source,
             R.id.title_toolbar, "field 'mTitleToolbar'"), R.id.title_toolbar, "field 'mTitleToolbar'");
-    target.mIvHead = finder.castView((View) finder.findRequiredView(source,
+    target.mIvHead = finder.castView(finder.findRequiredView(source,
             R.id.iv_head, "field 'mIvHead'"), R.id.iv_head, "field 'mIvHead'");
-    target.mTvToyName = finder.castView((View) finder.findRequiredView(source,
+    target.mTvToyName = finder.castView(finder.findRequiredView(source,
             R.id.tv_toy_name, "field 'mTvToyName'"), R.id.tv_toy_name, "field 'mTvToyName'");
-    target.mTvTime = finder.castView((View) finder.findRequiredView(source,
+    target.mTvTime = finder.castView(finder.findRequiredView(source,
             R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
-    target.mTvState = finder.castView((View) finder.findRequiredView(source,
+    target.mTvState = finder.castView(finder.findRequiredView(source,
             R.id.tv_state, "field 'mTvState'"), R.id.tv_state, "field 'mTvState'");
-    target.mTvCount = finder.castView((View) finder.findRequiredView(source,
+    target.mTvCount = finder.castView(finder.findRequiredView(source,
             R.id.tv_count, "field 'mTvCount'"), R.id.tv_count, "field 'mTvCount'");
-    target.mTvNum = finder.castView((View) finder.findRequiredView(source,
+    target.mTvNum = finder.castView(finder.findRequiredView(source,
             R.id.tv_num, "field 'mTvNum'"), R.id.tv_num, "field 'mTvNum'");
-    target.mTvToyState = finder.castView((View) finder.findRequiredView(source,
+    target.mTvToyState = finder.castView(finder.findRequiredView(source,
             R.id.tv_toy_state, "field 'mTvToyState'"), R.id.tv_toy_state, "field 'mTvToyState'");
-    target.mTvRechargeIntegral = finder.castView((View) finder.findRequiredView(source,
+    target.mTvRechargeIntegral = finder.castView(finder.findRequiredView(source,
             R.id.tv_recharge_integral, "field 'mTvRechargeIntegral'"), R.id.tv_recharge_integral, "field 'mTvRechargeIntegral'");
     // A single local is reused for each view that gets both a field and a click listener.
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_recharge, "field 'mBtnRecharge' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_recharge, "field 'mBtnRecharge' and method 'onViewClicked'");
     target.mBtnRecharge = finder.castView(view, R.id.btn_recharge, "field 'mBtnRecharge'");
     // The debouncing listener drops a repeat tap that arrives before the first click has been
     // handled.
@@ -54,13 +54,13 @@ public class DollDetailActivity$$ViewInjector<T extends cn.melbelia.dirvierwawa.
         target.onViewClicked(p0);
       }
     });
-    target.mRlRechargeIntegral = finder.castView((View) finder.findRequiredView(source,
+    target.mRlRechargeIntegral = finder.castView(finder.findRequiredView(source,
             R.id.rl_recharge_integral, "field 'mRlRechargeIntegral'"), R.id.rl_recharge_integral, "field 'mRlRechargeIntegral'");
-    target.llChange = finder.castView((View) finder.findRequiredView(source,
+    target.llChange = finder.castView(finder.findRequiredView(source,
             R.id.ll_change, "field 'llChange'"), R.id.ll_change, "field 'llChange'");
-    target.tipLayout = finder.castView((View) finder.findRequiredView(source,
+    target.tipLayout = finder.castView(finder.findRequiredView(source,
             R.id.tipLayout, "field 'tipLayout'"), R.id.tipLayout, "field 'tipLayout'");
-    view = (View) finder.findRequiredView(source, R.id.btn_logistics, "field 'btnLogistics' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_logistics, "field 'btnLogistics' and method 'onViewClicked'");
     target.btnLogistics = finder.castView(view, R.id.btn_logistics, "field 'btnLogistics'");
     view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -69,9 +69,9 @@ public class DollDetailActivity$$ViewInjector<T extends cn.melbelia.dirvierwawa.
         target.onViewClicked(p0);
       }
     });
-    target.mRlKuaidi = finder.castView((View) finder.findRequiredView(source,
+    target.mRlKuaidi = finder.castView(finder.findRequiredView(source,
             R.id.rl_kuaidi, "field 'mRlKuaidi'"), R.id.rl_kuaidi, "field 'mRlKuaidi'");
-    target.tvKuaidi = finder.castView((View) finder.findRequiredView(source,
+    target.tvKuaidi = finder.castView(finder.findRequiredView(source,
             R.id.tv_kuaidi, "field 'tvKuaidi'"), R.id.tv_kuaidi, "field 'tvKuaidi'");
   }
 

@@ -1,9 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.mine;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +17,8 @@ public class IntegralActivity$$ViewInjector<T extends IntegralActivity> implemen
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    View rightBtnView = (View)finder.findRequiredView(source, R.id.right_btn, "field 'mRightBtn' and method 'onViewClicked'");
-    target.mRightBtn = ((Button)finder.castView(rightBtnView, R.id.right_btn, "field 'mRightBtn'"));
+    View rightBtnView = finder.findRequiredView(source, R.id.right_btn, "field 'mRightBtn' and method 'onViewClicked'");
+    target.mRightBtn = finder.castView(rightBtnView, R.id.right_btn, "field 'mRightBtn'");
     // The debouncing listener drops clicks that arrive before clicks are re-enabled on the main
     // thread, so a rapid double tap opens one screen.
     rightBtnView.setOnClickListener(new DebouncingOnClickListener()
@@ -31,14 +28,14 @@ public class IntegralActivity$$ViewInjector<T extends IntegralActivity> implemen
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
-    target.mTitleToolbar = ((Toolbar)finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_remain, "field 'mTvRemain'");
-    target.mTvRemain = ((TextView)finder.castView(view, R.id.tv_remain, "field 'mTvRemain'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_remain_count, "field 'mTvRemainCount'");
-    target.mTvRemainCount = ((TextView)finder.castView(view, R.id.tv_remain_count, "field 'mTvRemainCount'"));
-    View exchangeView = (View)finder.findRequiredView(source, R.id.btn_exchange, "field 'mBtnExchange' and method 'onViewClicked'");
-    target.mBtnExchange = ((Button)finder.castView(exchangeView, R.id.btn_exchange, "field 'mBtnExchange'"));
+    view = finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
+    target.mTitleToolbar = finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'");
+    view = finder.findRequiredView(source, R.id.tv_remain, "field 'mTvRemain'");
+    target.mTvRemain = finder.castView(view, R.id.tv_remain, "field 'mTvRemain'");
+    view = finder.findRequiredView(source, R.id.tv_remain_count, "field 'mTvRemainCount'");
+    target.mTvRemainCount = finder.castView(view, R.id.tv_remain_count, "field 'mTvRemainCount'");
+    View exchangeView = finder.findRequiredView(source, R.id.btn_exchange, "field 'mBtnExchange' and method 'onViewClicked'");
+    target.mBtnExchange = finder.castView(exchangeView, R.id.btn_exchange, "field 'mBtnExchange'");
     exchangeView.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)

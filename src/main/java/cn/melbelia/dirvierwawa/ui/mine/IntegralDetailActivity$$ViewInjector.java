@@ -1,15 +1,11 @@
 package cn.melbelia.dirvierwawa.ui.mine;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
 
-import com.library.widget.TipLayout;
-import com.library.widget.refreshlayout.RefreshLayout;
 
 /**
  * Binds the four views of template_recyclerview. Every id is required, so the layout must contain
@@ -21,14 +17,14 @@ public class IntegralDetailActivity$$ViewInjector<T extends IntegralDetailActivi
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View)finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = ((RecyclerView)finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'"));
-    view = (View)finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
-    target.mTitleToolbar = ((Toolbar)finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'"));
-    view = (View)finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = ((RefreshLayout)finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'"));
-    view = (View)finder.findRequiredView(source, R.id.tip_layout, "field 'mTipLayout'");
-    target.mTipLayout = ((TipLayout)finder.castView(view, R.id.tip_layout, "field 'mTipLayout'"));
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
+    target.mTitleToolbar = finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tip_layout, "field 'mTipLayout'");
+    target.mTipLayout = finder.castView(view, R.id.tip_layout, "field 'mTipLayout'");
   }
 
   /**

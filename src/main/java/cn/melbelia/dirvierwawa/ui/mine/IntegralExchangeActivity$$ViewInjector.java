@@ -1,14 +1,11 @@
 package cn.melbelia.dirvierwawa.ui.mine;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
 
-import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the toolbar, the pager and the tab strip; this injector sets no click handlers.
@@ -19,12 +16,12 @@ public class IntegralExchangeActivity$$ViewInjector<T extends IntegralExchangeAc
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View)finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
-    target.mTitleToolbar = ((Toolbar)finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'"));
-    view = (View)finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
-    target.mViewPager = ((ViewPager)finder.castView(view, R.id.view_pager, "field 'mViewPager'"));
-    view = (View)finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
-    target.tabLayout = ((SlidingTabLayout)finder.castView(view, R.id.tabLayout, "field 'tabLayout'"));
+    view = finder.findRequiredView(source, R.id.title_toolbar, "field 'mTitleToolbar'");
+    target.mTitleToolbar = finder.castView(view, R.id.title_toolbar, "field 'mTitleToolbar'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
   }
 
   /**

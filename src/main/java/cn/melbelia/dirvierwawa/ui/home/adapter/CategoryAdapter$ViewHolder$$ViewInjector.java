@@ -1,7 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.home.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,7 +11,7 @@ public class CategoryAdapter$ViewHolder$$ViewInjector<T extends CategoryAdapter.
     View view;
     // Throws if item_category has no tv_content view, so the layout must keep that id.
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
   }
 
   /**

@@ -1,11 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.home.adapter;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -22,21 +17,21 @@ public class DollMachineAdapter$ViewHolder$$ViewInjector<T extends DollMachineAd
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_game_state, "field 'mIvGameState'");
-    target.mIvGameState = (ImageView) finder.castView(view, R.id.iv_game_state, "field 'mIvGameState'");
+    target.mIvGameState = finder.castView(view, R.id.iv_game_state, "field 'mIvGameState'");
     view = finder.findRequiredView(source, R.id.tv_game_state, "field 'mTvGameState'");
-    target.mTvGameState = (TextView) finder.castView(view, R.id.tv_game_state, "field 'mTvGameState'");
+    target.mTvGameState = finder.castView(view, R.id.tv_game_state, "field 'mTvGameState'");
     view = finder.findRequiredView(source, R.id.iv_toy, "field 'mIvToy'");
-    target.mIvToy = (ImageView) finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
+    target.mIvToy = finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
     view = finder.findRequiredView(source, R.id.tv_toy_num, "field 'mTvToyNum'");
-    target.mTvToyNum = (TextView) finder.castView(view, R.id.tv_toy_num, "field 'mTvToyNum'");
+    target.mTvToyNum = finder.castView(view, R.id.tv_toy_num, "field 'mTvToyNum'");
     view = finder.findRequiredView(source, R.id.tv_wait, "field 'mTvWait'");
-    target.mTvWait = (TextView) finder.castView(view, R.id.tv_wait, "field 'mTvWait'");
+    target.mTvWait = finder.castView(view, R.id.tv_wait, "field 'mTvWait'");
     view = finder.findRequiredView(source, R.id.card_view, "field 'mCardView'");
-    target.mCardView = (CardView) finder.castView(view, R.id.card_view, "field 'mCardView'");
+    target.mCardView = finder.castView(view, R.id.card_view, "field 'mCardView'");
     view = finder.findRequiredView(source, R.id.btn_status, "field 'mBtnStatus'");
-    target.mBtnStatus = (Button) finder.castView(view, R.id.btn_status, "field 'mBtnStatus'");
+    target.mBtnStatus = finder.castView(view, R.id.btn_status, "field 'mBtnStatus'");
     view = finder.findRequiredView(source, R.id.ll_items, "field 'llItems'");
-    target.llItems = (LinearLayout) finder.castView(view, R.id.ll_items, "field 'llItems'");
+    target.llItems = finder.castView(view, R.id.ll_items, "field 'llItems'");
   }
 
   /**

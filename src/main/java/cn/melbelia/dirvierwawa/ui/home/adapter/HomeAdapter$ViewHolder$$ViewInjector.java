@@ -1,9 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.home.adapter;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,17 +17,17 @@ public class HomeAdapter$ViewHolder$$ViewInjector<T extends HomeAdapter.ViewHold
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_game_state, "field 'mTvGameState'");
-    target.mTvGameState = (TextView) finder.castView(view, R.id.tv_game_state, "field 'mTvGameState'");
+    target.mTvGameState = finder.castView(view, R.id.tv_game_state, "field 'mTvGameState'");
     view = finder.findRequiredView(source, R.id.iv_toy, "field 'mIvToy'");
-    target.mIvToy = (ImageView) finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
+    target.mIvToy = finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
     view = finder.findRequiredView(source, R.id.tv_toy_name, "field 'mTvToyName'");
-    target.mTvToyName = (TextView) finder.castView(view, R.id.tv_toy_name, "field 'mTvToyName'");
+    target.mTvToyName = finder.castView(view, R.id.tv_toy_name, "field 'mTvToyName'");
     view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
-    target.mTvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
+    target.mTvPrice = finder.castView(view, R.id.tv_price, "field 'mTvPrice'");
     view = finder.findRequiredView(source, R.id.tv_count, "field 'mTvCount'");
-    target.mTvCount = (TextView) finder.castView(view, R.id.tv_count, "field 'mTvCount'");
+    target.mTvCount = finder.castView(view, R.id.tv_count, "field 'mTvCount'");
     view = finder.findRequiredView(source, R.id.card_view, "field 'mCardView'");
-    target.mCardView = (CardView) finder.castView(view, R.id.card_view, "field 'mCardView'");
+    target.mCardView = finder.castView(view, R.id.card_view, "field 'mCardView'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.mine.adapter;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,15 +14,15 @@ public class GameRecordAdapter$ViewHolder$$ViewInjector<T extends GameRecordAdap
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.card_view, "field 'mCardView'");
-    target.mCardView = (CardView) finder.castView(view, R.id.card_view, "field 'mCardView'");
+    target.mCardView = finder.castView(view, R.id.card_view, "field 'mCardView'");
     view = finder.findRequiredView(source, R.id.iv_toy, "field 'mIvToy'");
-    target.mIvToy = (ImageView) finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
+    target.mIvToy = finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
     view = finder.findRequiredView(source, R.id.tv_toy, "field 'mTvToy'");
-    target.mTvToy = (TextView) finder.castView(view, R.id.tv_toy, "field 'mTvToy'");
+    target.mTvToy = finder.castView(view, R.id.tv_toy, "field 'mTvToy'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
-    target.mTvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
     view = finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
-    target.mTvState = (TextView) finder.castView(view, R.id.tv_state, "field 'mTvState'");
+    target.mTvState = finder.castView(view, R.id.tv_state, "field 'mTvState'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.mine.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +14,13 @@ public class GiftAdapter$ViewHolder$$ViewInjector<T extends GiftAdapter.ViewHold
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.image_view, "field 'mImageView'");
-    target.mImageView = (ImageView) finder.castView(view, R.id.image_view, "field 'mImageView'");
+    target.mImageView = finder.castView(view, R.id.image_view, "field 'mImageView'");
     view = finder.findRequiredView(source, R.id.tv_need_count, "field 'mTvNeedCount'");
-    target.mTvNeedCount = (TextView) finder.castView(view, R.id.tv_need_count, "field 'mTvNeedCount'");
+    target.mTvNeedCount = finder.castView(view, R.id.tv_need_count, "field 'mTvNeedCount'");
     view = finder.findRequiredView(source, R.id.tv_exchange, "field 'mTvExchange'");
-    target.mTvExchange = (TextView) finder.castView(view, R.id.tv_exchange, "field 'mTvExchange'");
+    target.mTvExchange = finder.castView(view, R.id.tv_exchange, "field 'mTvExchange'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mtvName'");
-    target.mtvName = (TextView) finder.castView(view, R.id.tv_title, "field 'mtvName'");
+    target.mtvName = finder.castView(view, R.id.tv_title, "field 'mtvName'");
   }
 
   /**

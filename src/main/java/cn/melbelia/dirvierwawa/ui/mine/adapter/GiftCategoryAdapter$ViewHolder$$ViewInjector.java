@@ -1,8 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.mine.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,9 +13,9 @@ public class GiftCategoryAdapter$ViewHolder$$ViewInjector<T extends GiftCategory
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     view = finder.findRequiredView(source, R.id.ll_bg, "field 'llBg'");
-    target.llBg = (LinearLayout) finder.castView(view, R.id.ll_bg, "field 'llBg'");
+    target.llBg = finder.castView(view, R.id.ll_bg, "field 'llBg'");
   }
 
   /**

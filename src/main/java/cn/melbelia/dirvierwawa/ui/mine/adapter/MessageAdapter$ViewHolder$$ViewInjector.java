@@ -1,8 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.mine.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class MessageAdapter$ViewHolder$$ViewInjector<T extends MessageAdapter.Vi
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_msg_title, "field 'mTvMsgTitle'");
-    target.mTvMsgTitle = (TextView) finder.castView(view, R.id.tv_msg_title, "field 'mTvMsgTitle'");
+    target.mTvMsgTitle = finder.castView(view, R.id.tv_msg_title, "field 'mTvMsgTitle'");
     view = finder.findRequiredView(source, R.id.rl_msg_center, "field 'mRlMsgCenter'");
-    target.mRlMsgCenter = (RelativeLayout) finder.castView(view, R.id.rl_msg_center, "field 'mRlMsgCenter'");
+    target.mRlMsgCenter = finder.castView(view, R.id.rl_msg_center, "field 'mRlMsgCenter'");
   }
 
   /**

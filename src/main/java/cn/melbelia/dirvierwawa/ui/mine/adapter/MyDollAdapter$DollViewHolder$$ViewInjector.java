@@ -1,8 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.mine.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +14,13 @@ public class MyDollAdapter$DollViewHolder$$ViewInjector<T extends MyDollAdapter.
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_select, "field 'mIvSelect'");
-    target.mIvSelect = (ImageView) finder.castView(view, R.id.iv_select, "field 'mIvSelect'");
+    target.mIvSelect = finder.castView(view, R.id.iv_select, "field 'mIvSelect'");
     view = finder.findRequiredView(source, R.id.iv_toy, "field 'mIvToy'");
-    target.mIvToy = (ImageView) finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
+    target.mIvToy = finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
     view = finder.findRequiredView(source, R.id.tv_toy, "field 'mTvToy'");
-    target.mTvToy = (TextView) finder.castView(view, R.id.tv_toy, "field 'mTvToy'");
+    target.mTvToy = finder.castView(view, R.id.tv_toy, "field 'mTvToy'");
     view = finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
-    target.mTvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'mTvDate'");
+    target.mTvDate = finder.castView(view, R.id.tv_date, "field 'mTvDate'");
   }
 
   /**

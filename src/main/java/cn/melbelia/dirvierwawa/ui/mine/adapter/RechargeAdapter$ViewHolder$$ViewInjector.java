@@ -14,7 +14,7 @@ public class RechargeAdapter$ViewHolder$$ViewInjector<T extends RechargeAdapter.
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cb_recharge, "field 'mCbRecharge'");
-    target.mCbRecharge = (CheckBox) finder.castView(view, R.id.cb_recharge, "field 'mCbRecharge'");
+    target.mCbRecharge = finder.castView(view, R.id.cb_recharge, "field 'mCbRecharge'");
   }
 
   /**

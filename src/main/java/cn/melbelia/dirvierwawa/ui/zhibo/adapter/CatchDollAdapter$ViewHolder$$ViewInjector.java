@@ -6,14 +6,13 @@ import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
 
-import com.library.widget.CircleImageView;
 
 public class CatchDollAdapter$ViewHolder$$ViewInjector<T extends CatchDollAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // iv_head is required; binding fails here if the item layout lacks it.
     view = finder.findRequiredView(source, R.id.iv_head, "field 'mIvHead'");
-    target.mIvHead = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'mIvHead'");
+    target.mIvHead = finder.castView(view, R.id.iv_head, "field 'mIvHead'");
   }
 
   /**

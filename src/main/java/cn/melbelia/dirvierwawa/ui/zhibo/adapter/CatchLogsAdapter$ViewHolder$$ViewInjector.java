@@ -1,13 +1,11 @@
 package cn.melbelia.dirvierwawa.ui.zhibo.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
 
-import com.library.widget.CircleImageView;
 
 public class CatchLogsAdapter$ViewHolder$$ViewInjector<T extends CatchLogsAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   /**
@@ -17,11 +15,11 @@ public class CatchLogsAdapter$ViewHolder$$ViewInjector<T extends CatchLogsAdapte
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
-    target.ivHead = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.iv_head, "field 'ivHead'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
   }
 
   /**

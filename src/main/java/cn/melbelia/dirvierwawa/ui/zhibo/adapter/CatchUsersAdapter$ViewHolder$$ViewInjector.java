@@ -1,14 +1,11 @@
 package cn.melbelia.dirvierwawa.ui.zhibo.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.melbelia.dirvierwawa.R;
 
-import com.library.widget.CircleImageView;
 
 public class CatchUsersAdapter$ViewHolder$$ViewInjector<T extends CatchUsersAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   /**
@@ -18,15 +15,15 @@ public class CatchUsersAdapter$ViewHolder$$ViewInjector<T extends CatchUsersAdap
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_sort, "field 'ivSort'");
-    target.ivSort = (ImageView) finder.castView(view, R.id.iv_sort, "field 'ivSort'");
+    target.ivSort = finder.castView(view, R.id.iv_sort, "field 'ivSort'");
     view = finder.findRequiredView(source, R.id.tv_sort, "field 'tvSort'");
-    target.tvSort = (TextView) finder.castView(view, R.id.tv_sort, "field 'tvSort'");
+    target.tvSort = finder.castView(view, R.id.tv_sort, "field 'tvSort'");
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
-    target.ivHead = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.iv_head, "field 'ivHead'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
-    target.tvCount = (TextView) finder.castView(view, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = finder.castView(view, R.id.tv_count, "field 'tvCount'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package cn.melbelia.dirvierwawa.ui.zhibo.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,7 +11,7 @@ public class DollListAdapter$ViewHolder$$ViewInjector<T extends DollListAdapter.
     View view;
     // tv_content is required; binding fails if item_doll_list lacks it.
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
   }
 
   /**

@@ -2,8 +2,6 @@ package cn.melbelia.dirvierwawa.ui.zhibo.adapter;
 
 import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,15 +15,15 @@ public class UserDollAdapter$ViewHolder$$ViewInjector<T extends UserDollAdapter.
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_select, "field 'mIvSelect'");
-    target.mIvSelect = (ImageView) finder.castView(view, R.id.iv_select, "field 'mIvSelect'");
+    target.mIvSelect = finder.castView(view, R.id.iv_select, "field 'mIvSelect'");
     view = finder.findRequiredView(source, R.id.iv_toy, "field 'mIvToy'");
-    target.mIvToy = (ImageView) finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
+    target.mIvToy = finder.castView(view, R.id.iv_toy, "field 'mIvToy'");
     view = finder.findRequiredView(source, R.id.tv_toy, "field 'mTvToy'");
-    target.mTvToy = (TextView) finder.castView(view, R.id.tv_toy, "field 'mTvToy'");
+    target.mTvToy = finder.castView(view, R.id.tv_toy, "field 'mTvToy'");
     view = finder.findRequiredView(source, R.id.tv_date, "field 'mTvDate'");
-    target.mTvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'mTvDate'");
+    target.mTvDate = finder.castView(view, R.id.tv_date, "field 'mTvDate'");
     view = finder.findRequiredView(source, R.id.card_view, "field 'mCardView'");
-    target.mCardView = (CardView) finder.castView(view, R.id.card_view, "field 'mCardView'");
+    target.mCardView = finder.castView(view, R.id.card_view, "field 'mCardView'");
   }
 
   /**
