@@ -56,7 +56,6 @@ public class JsonUtil {
      * 将json字符串反序列化为object
      */
 
-    @SuppressWarnings("unchecked")
     public static <T> T fromJson(String json, Class<T> clazz) {
         // Input rejected by StringUtil.isEmpty, a null type and malformed JSON all return null, so
         // callers cannot tell them apart.
@@ -86,7 +85,6 @@ public class JsonUtil {
         return object;
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> T fromJson(String json, Type typeOfT) {
         if (StringUtil.isEmpty(json) || typeOfT == null) {
             return null;
